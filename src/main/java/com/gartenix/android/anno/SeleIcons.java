@@ -1,0 +1,13 @@
+package com.gartenix.android.anno;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 选中 图标
+ */@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SeleIcons {
+}

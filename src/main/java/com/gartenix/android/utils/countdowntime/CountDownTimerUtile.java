@@ -1,0 +1,6 @@
+package com.gartenix.android.utils.countdowntime;
+
+public class CountDownTimerUtile {
+
+
+}

@@ -1,0 +1,226 @@
+package com.gartenix.android.view.fragment.subordinate.data;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.gartenix.android.R;
+import com.gartenix.android.anno.CreatePresenter;
+import com.gartenix.android.anno.PresenterVariable;
+import com.gartenix.android.base.BaseFragment;
+import com.gartenix.android.currency.http.mvp.presenter.CurrencyPresenter;
+import com.gartenix.android.currency.http.mvp.view.ICurrrencyView;
+import com.gartenix.android.entiy.ClassifyBean;
+import com.gartenix.android.entiy.DataGoods;
+import com.gartenix.android.utils.UIUtils;
+import com.gartenix.android.utils.json.ICGson;
+import com.gartenix.android.utils.json.JSONUtils;
+import com.gartenix.android.utils.log.KLog;
+import com.gartenix.android.utils.string.StringUtils;
+import com.gartenix.android.utils.toast.ToastUtils;
+import com.gartenix.android.view.adapter.data.ShopDataAdapter;
+import com.gartenix.android.view.wiget.dialog.DataGoodsClassifyPop;
+import com.gartenix.android.view.wiget.dialog.DataGoodsSortPop;
+import com.gartenix.android.view.wiget.layoutmanager.FullyLinearLayoutManager;
+import com.flyco.animation.BaseAnimatorSet;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+@CreatePresenter(presenter = CurrencyPresenter.class)
+public class ShopDataFragment extends BaseFragment implements ICurrrencyView {
+
+    @PresenterVariable
+    CurrencyPresenter presenter;
+
+    @BindView(R.id.recyclerView)
+    RecyclerView dataRecy;
+
+    @BindView(R.id.smartRefreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    public static ShopDataFragment newInstance(Bundle bundle) {
+        ShopDataFragment fragment = new ShopDataFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    private ShopDataAdapter adapter;
+    private View headerView;
+
+    private DataGoodsClassifyPop classifyPop;
+    private DataGoodsSortPop sortPop;
+
+    public boolean refreshing;
+
+    private int page;
+    private List<DataGoods> goodsList = new ArrayList<>();
+    public List<ClassifyBean> classifyTypes = new ArrayList<>();
+    public List<ClassifyBean> classifyOptions = new ArrayList<>();
+    private String[] sortLabels = new String[]{
+            "1,销量降序",
+            "2,销量升序",
+            "5,价格降序",
+            "6,价格升序",
+    };
+
+    public int dataType;
+    public int sortType;
+    public String searchKey;
+
+    private Map<String, Object> params = new HashMap<>();
+
+    private void requestTypes() {
+        presenter.setCurrencyParms(true, false, "http://api.shop.example/api/v4/StoreData/getType", null, 20006, false,
+                true);
+    }
+
+    private void bindListeners() {
+        refreshLayout.a(new SimpleMultiPurposeListener() {
+            @Override
+            public void a(@NonNull RefreshLayout refreshLayout) {
+                refreshing = true;
+                refreshLayout.e(2000);
+                lazyLoadIfReady();
+            }
+
+            @Override
+            public void b(@NonNull RefreshLayout refreshLayout) {
+                refreshing = false;
+                refreshLayout.b(2000);
+                lazyLoadIfReady();
+            }
+        });
+
+        headerView.findViewById(R.id.lyClassify).setOnClickListener(v -> {
+            classifyPop.c(true)
+                    .b(null)
+                    .a((BaseAnimatorSet) null)
+                    .b(true)
+                    .b(headerView.findViewById(R.id.lyClassify))
+                    .a(0, 0)
+                    .b(false)
+                    .b(Gravity.BOTTOM)
+                    .show();
+        });
+
+        headerView.findViewById(R.id.lySort).setOnClickListener(v -> {
+            sortPop.c(true)
+                    .b(null)
+                    .a((BaseAnimatorSet) null)
+                    .b(true)
+                    .b(headerView.findViewById(R.id.lySort))
+                    .a(0, 0)
+                    .b(false)
+                    .b(Gravity.BOTTOM)
+                    .show();
+        });
+    }
+
+    @Override
+    protected void initData() {
+        for (String sortLabel : sortLabels) {
+            ClassifyBean classifyBean = new ClassifyBean();
+            String[] temp = sortLabel.split(",");
+            classifyBean.setId(Integer.parseInt(temp[0]));
+            classifyBean.setName(temp[1]);
+            classifyOptions.add(classifyBean);
+        }
+
+        classifyPop = new DataGoodsClassifyPop(context, this);
+        sortPop = new DataGoodsSortPop(context, this);
+
+        if (adapter == null) {
+            headerView = UIUtils.inflateView(R.layout.view_head_data);
+            adapter = new ShopDataAdapter(activity, goodsList);
+            dataRecy.setAdapter(adapter);
+            dataRecy.setLayoutManager(new FullyLinearLayoutManager(activity));
+            dataRecy.setAdapter(adapter);
+            adapter.addHeaderView(headerView);
+        }
+        bindListeners();
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        lazyLoadIfReady();
+    }
+
+    public void lazyLoadIfReady() {
+        params.clear();
+        page = refreshing ? 1 : page + 1;
+        params.put("page", page);
+        params.put("pageSize", 10);
+        if (dataType > 1) {
+            params.put("type", dataType);
+        }
+        if (sortType >= 1) {
+            params.put("sort", sortType);
+        }
+        if (!StringUtils.isEmpty((CharSequence) searchKey)) {
+            params.put("search", searchKey);
+        }
+        presenter.setCurrencyParms(true, false, "http://api.shop.example/api/v4/StoreData/goodsData",
+                params, 20005, false,
+                true);
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        ToastUtils.showToast(activity, msg);
+    }
+
+    @Override
+    public void onSuccess(Object result, int statusCode, int requestCode) {
+        if (requestCode == 20005) {
+            KLog.json(JSONUtils.toJson(result));
+            JSONObject data = JSONUtils.toJSONObject(result);
+            showGoods(data);
+            requestTypes();
+        }
+        if (requestCode == 20006) {
+            KLog.json(JSONUtils.toJson(result));
+            parseTypes(JSONUtils.toJson(result));
+        }
+    }
+
+    private void parseTypes(String data) {
+        classifyTypes = ICGson.getGson().fromJson(data, new TypeToken<List<ClassifyBean>>() {
+        }.getType());
+    }
+
+    private void showGoods(JSONObject data) {
+        int total = data.optInt("total");
+        List<DataGoods> dataGoods = ICGson.getGson().fromJson(data.optJSONArray("data").toString(), new TypeToken<List<DataGoods>>() {
+        }.getType());
+
+        if (refreshing) {
+            goodsList.clear();
+        }
+
+        goodsList.addAll(dataGoods);
+        if (goodsList.size() == total) {
+            refreshLayout.e();
+        }
+
+        adapter.setNewData(goodsList);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fg_shop_data;
+    }
+}

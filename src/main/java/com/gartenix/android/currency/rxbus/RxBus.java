@@ -72,13 +72,13 @@ public class RxBus {
      * 发送一个新的事件
      */
     public void post(@NonNull Object o) {
-        if (subject.Q()){
+        if (subject.hasObservers()){
             subject.onNext(o);
         }
     }
 
     public void postList(@NonNull List<Object> o) {
-        if (subject.Q()){
+        if (subject.hasObservers()){
             subject.onNext(o);
         }
 
@@ -90,9 +90,9 @@ public class RxBus {
     public <T> Disposable subscribe(Class<T> type, Consumer<T> next) {
         // Filters by type, runs upstream on a background scheduler and delivers to the consumer on
         // the Android main thread.
-        return subject.b(type).c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .j(next);
+        return subject.ofType(type).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(next);
     }
 
     /**
@@ -106,12 +106,12 @@ public class RxBus {
         }
         String key = o.getClass().getName();
         if (subscriptions.get(key) != null) {
-            subscriptions.get(key).b(disposable);
+            subscriptions.get(key).add(disposable);
 
         } else {
             // 一次性容器,可以持有多个并提供 添加和移除。
             CompositeDisposable disposables = new CompositeDisposable();
-            disposables.b(disposable);
+            disposables.add(disposable);
             subscriptions.put(key, disposables);
         }
 

@@ -140,4 +140,13 @@ public class SPUtils {
         return sp.getAll();
     }
 
+
+    /**
+     * Writes an editor's changes without waiting for the disk.
+     */
+    private static class SharedPreferencesCompat {
+        static void apply(SharedPreferences.Editor editor) {
+            editor.apply();
+        }
+    }
 }

@@ -116,7 +116,7 @@ public class GoodsEditDialogFragment extends BaseFragment implements ICurrrencyV
             String moneyStr = edtPrice.getText().toString().trim();
             String stockStr = edtStock.getText().toString().trim();
             if (moneyStr.length() > 0) {
-                String formatStr = RetentionDigitUtils.retainDigits(moneyStr);
+                String formatStr = RetentionDigitUtils.formatTwoDecimalsFromString(moneyStr);
                 goods.setSelling_price(formatStr);
             }
             if (stockStr.length() > 0) {

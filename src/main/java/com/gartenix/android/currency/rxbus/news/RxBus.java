@@ -52,7 +52,7 @@ public class RxBus {
      */
     public <T> Flowable<T> toFlowable(Class<T> type) {
         // Emits only events that are instances of type, cast to it.
-        return processor.b(type);
+        return processor.ofType(type);
     }
 
 }

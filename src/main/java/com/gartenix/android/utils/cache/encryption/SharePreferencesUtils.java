@@ -46,7 +46,7 @@ public class SharePreferencesUtils {
         // Strings are encrypted before storing, so they must be read back through getString() here
         // and not through a plain SharedPreferences read.
         String data = AESUtils.encrypt(text);
-        AppLogMessage.c("test", "插入的AES数据：" + data);
+        AppLogMessage.log("test", "插入的AES数据：" + data);
         editor.putString(key, data);
         editor.commit();
     }

@@ -70,12 +70,12 @@ public class PoiListAdapter extends BaseAdapter {
             holder = (ViewHolder)convertView.getTag();
         }
         PoiItem item = items.get(position);
-        AppLogMessage.b("PoiItem"+item.getSnippet()+"===="+item.getBusinessArea()+"===="+item.getDirection()+"===="
+        AppLogMessage.log("PoiItem"+item.getSnippet()+"===="+item.getBusinessArea()+"===="+item.getDirection()+"===="
         +item.getAdCode()+"===="+item.getAdName()+"===="+item.getCityCode()+"===="+item.getProvinceCode()+"===="+item.getProvinceName()+"===="+item.getCityName()+"===="+item.getAdName());
         // Converts the item's point into the map LatLng type so the straight-line distance from
         // the origin can be measured.
         LatLng latLng = new LatLng(item.getLatLonPoint().getLatitude(),item.getLatLonPoint().getLongitude());
-       AppLogMessage.b("distance"+ AMapUtils.calculateLineDistance(location,latLng));
+       AppLogMessage.log("distance"+ AMapUtils.calculateLineDistance(location,latLng));
         holder.title.setText(item.getTitle());
         return convertView;
     }

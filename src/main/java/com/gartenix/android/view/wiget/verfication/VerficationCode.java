@@ -86,11 +86,11 @@ private  void setColor() {
         line4.setBackgroundColor(colors);
     }
     if (codes.size() == 4){
-        AppLogMessage.b("setColor");
+        AppLogMessage.log("setColor");
         line5.setBackgroundColor(colors);
     }
     if (codes.size() == 5){
-        AppLogMessage.b("setColor");
+        AppLogMessage.log("setColor");
         line6.setBackgroundColor(colors);
     }
 }

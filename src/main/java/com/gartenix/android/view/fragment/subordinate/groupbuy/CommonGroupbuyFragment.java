@@ -294,7 +294,7 @@ public class CommonGroupbuyFragment extends BaseFragment implements ICurrrencyVi
                             callPhone(phone);
                         } else {
                             // 用户拒绝了该权限，并且选中‘不再提醒’
-                            AppLogMessage.d("CommonGroupbuyFragment", permission.a + " is denied.");
+                            AppLogMessage.logWithTag("CommonGroupbuyFragment", permission.a + " is denied.");
                         }
                     }
                 });

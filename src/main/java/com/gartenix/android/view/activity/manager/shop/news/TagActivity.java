@@ -154,8 +154,8 @@ public class TagActivity extends BaseActivity implements ICurrrencyView, View.On
 
                 //0 = 预设 1 = 自定义
                 b.putInt("type", type);
-                b.putString("tag_id", RetentionDigitUtils.joinList(tagIds, 1));
-                b.putString("tag_name", RetentionDigitUtils.joinList(tagNames, 1));
+                b.putString("tag_id", RetentionDigitUtils.joinListItems(tagIds, 1));
+                b.putString("tag_name", RetentionDigitUtils.joinListItems(tagNames, 1));
                 intent.putExtras(b);
                 // The caller reads the result under code 70001 with type, tag_id and tag_name in
                 // the extras.

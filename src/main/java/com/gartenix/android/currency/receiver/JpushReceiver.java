@@ -20,7 +20,7 @@ import com.gartenix.android.utils.skip.JumpUtils;
 import com.gartenix.android.view.MajorActivity;
 import com.gartenix.android.view.activity.manager.campaign.CampaignManagerActivity;
 import com.gartenix.android.view.activity.manager.coupon.CouponManagerActivity;
-import com.gartenix.android.view.activity.merchant.MerchantEntryProgressActivity;
+import com.gartenix.android.view.activity.merchant.news.NewMerchantEntryProgressActivity;
 import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
@@ -77,11 +77,11 @@ public class JpushReceiver extends BroadcastReceiver {
                 badgeCount++;
                 SPUtils.put(context, "badgeCount", badgeCount);
                 // Xiaomi devices get the badge through applyNotification; other devices through
-                // ShortcutBadger.a.
+                // ShortcutBadger.applyCount.
                 if (Build.MANUFACTURER.equalsIgnoreCase("xiaomi")) {
                     ShortcutBadger.applyNotification(context, null, badgeCount);
                 } else {
-                    ShortcutBadger.a(context, badgeCount);
+                    ShortcutBadger.applyCount(context, badgeCount);
                 }
                 int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
                 String extras = bundle.getString("cn.jpush.android.EXTRA");
@@ -223,7 +223,7 @@ public class JpushReceiver extends BroadcastReceiver {
         }
         Bundle data = new Bundle();
         if ("1".equals(myValue)) {
-            JumpUtils.jumpActivity(context, MerchantEntryProgressActivity.class, null, false);
+            JumpUtils.jumpActivity(context, NewMerchantEntryProgressActivity.class, null, false);
         } else if ("2".equals(myValue)) {
             // For codes 2 and 3 json is non-null, since myValue only changes after a successful
             // parse.
@@ -294,7 +294,7 @@ public class JpushReceiver extends BroadcastReceiver {
             // notification may still be null here when nothing has been shown by this instance.
             ShortcutBadger.applyNotification(context, notification, 0);
         } else {
-            ShortcutBadger.a(context, 0);
+            ShortcutBadger.applyCount(context, 0);
         }
     }
 

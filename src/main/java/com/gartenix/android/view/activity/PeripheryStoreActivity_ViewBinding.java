@@ -35,17 +35,17 @@ public class PeripheryStoreActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Utils.c checks presence and type of each view and reports failures by field name.
-    target.smartRefreshLayout = Utils.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.peripheryImge = Utils.c(source, R.id.periphery_imge, "field 'peripheryImge'", SimpleDraweeView.class);
-    target.commentShopScore = Utils.c(source, R.id.comment_shop_score, "field 'commentShopScore'", ScaleRatingBar.class);
-    target.peripheryBanner = Utils.c(source, R.id.periphery_banner, "field 'peripheryBanner'", Banner.class);
-    target.peripheryGridRecy = Utils.c(source, R.id.periphery_grid_recy, "field 'peripheryGridRecy'", RecyclerView.class);
-    target.peripherySet = Utils.c(source, R.id.periphery_set, "field 'peripherySet'", ImageView.class);
-    target.shopName = Utils.c(source, R.id.shop_name, "field 'shopName'", TextView.class);
-    target.shopScore = Utils.c(source, R.id.shop_score, "field 'shopScore'", TextView.class);
-    target.shopAddress = Utils.c(source, R.id.shop_address, "field 'shopAddress'", TextView.class);
-    target.itemInfoLayout = Utils.c(source, R.id.item_info_layout, "field 'itemInfoLayout'", AutoRelativeLayout.class);
-    target.itemTagTxt = Utils.c(source, R.id.item_tag_txt, "field 'itemTagTxt'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.peripheryImge = Utils.findRequiredViewAsType(source, R.id.periphery_imge, "field 'peripheryImge'", SimpleDraweeView.class);
+    target.commentShopScore = Utils.findRequiredViewAsType(source, R.id.comment_shop_score, "field 'commentShopScore'", ScaleRatingBar.class);
+    target.peripheryBanner = Utils.findRequiredViewAsType(source, R.id.periphery_banner, "field 'peripheryBanner'", Banner.class);
+    target.peripheryGridRecy = Utils.findRequiredViewAsType(source, R.id.periphery_grid_recy, "field 'peripheryGridRecy'", RecyclerView.class);
+    target.peripherySet = Utils.findRequiredViewAsType(source, R.id.periphery_set, "field 'peripherySet'", ImageView.class);
+    target.shopName = Utils.findRequiredViewAsType(source, R.id.shop_name, "field 'shopName'", TextView.class);
+    target.shopScore = Utils.findRequiredViewAsType(source, R.id.shop_score, "field 'shopScore'", TextView.class);
+    target.shopAddress = Utils.findRequiredViewAsType(source, R.id.shop_address, "field 'shopAddress'", TextView.class);
+    target.itemInfoLayout = Utils.findRequiredViewAsType(source, R.id.item_info_layout, "field 'itemInfoLayout'", AutoRelativeLayout.class);
+    target.itemTagTxt = Utils.findRequiredViewAsType(source, R.id.item_tag_txt, "field 'itemTagTxt'", TextView.class);
   }
 
   @Override

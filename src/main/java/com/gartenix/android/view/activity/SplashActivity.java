@@ -63,7 +63,7 @@ public class SplashActivity extends BaseActivity implements ICurrrencyView {
                         Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
-                .j(granted -> {
+                .subscribe(granted -> {
                     if (granted) {
                         // Relies on initView having loaded the token first; it cannot be null here
                         // because SPUtils.get falls back to "".

@@ -57,10 +57,10 @@ public class DataFragment extends BaseFragment {
             public boolean onQueryTextChange(String newText) {
                 // A query is rerun only when the box becomes empty after a non-empty keyword,
                 // which reloads the unfiltered list; otherwise typing does not search.
-                if (!AppStringUtils.isEmpty(pagerAdapter.searchFragment.keyword)&& newText.length() == 0) {//如果上次查询和这次查询都为空则不在去查询
-                    pagerAdapter.searchFragment.keyword = "";
-                    pagerAdapter.searchFragment.isRefresh = true;
-                    pagerAdapter.searchFragment.search();
+                if (!AppStringUtils.isEmpty(pagerAdapter.shopDataFragment.searchKey)&& newText.length() == 0) {//如果上次查询和这次查询都为空则不在去查询
+                    pagerAdapter.shopDataFragment.searchKey = "";
+                    pagerAdapter.shopDataFragment.refreshing = true;
+                    pagerAdapter.shopDataFragment.lazyLoadIfReady();
                 }
                 return true;
             }
@@ -70,9 +70,9 @@ public class DataFragment extends BaseFragment {
 
                 // The pager adapter must already exist here, because it is created in onVisible
                 // right after this listener is set.
-                pagerAdapter.searchFragment.keyword = query;
-                pagerAdapter.searchFragment.isRefresh = true;
-                pagerAdapter.searchFragment.search();//调取Fragment方法去进行查询
+                pagerAdapter.shopDataFragment.searchKey = query;
+                pagerAdapter.shopDataFragment.refreshing = true;
+                pagerAdapter.shopDataFragment.lazyLoadIfReady();//调取Fragment方法去进行查询
                 // Returning false lets SearchView carry out its default submit handling.
                 return false;
             }
@@ -113,9 +113,9 @@ public class DataFragment extends BaseFragment {
         dataPager.setCurrentItem(initialPage);
         dataTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Index 2 is the search tab; on every other tab the search box is hidden.
-                int position = tab.d();
+                int position = tab.getPosition();
                 if (position == 2){
                     searchView.setVisibility(View.VISIBLE);
                 }else {
@@ -124,12 +124,12 @@ public class DataFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

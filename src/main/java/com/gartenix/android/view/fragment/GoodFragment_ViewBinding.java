@@ -28,22 +28,22 @@ public class GoodFragment_ViewBinding implements Unbinder {
 
     // Each lookup takes the view by id from the source layout; the quoted field name is used in
     // the error message if the lookup fails.
-    target.goodFoodEmptyAll = Utils.c(source, R.id.good_food_empty_all, "field 'goodFoodEmptyAll'", TextView.class);
-    target.lyView1 = Utils.a(source, R.id.lyView1, "field 'lyView1'");
-    target.goodFoodEmpty = Utils.c(source, R.id.good_food_empty, "field 'goodFoodEmpty'", TextView.class);
-    target.magicIndicator = Utils.c(source, R.id.magic_indicator2, "field 'magicIndicator'", MagicIndicator.class);
-    target.recyclerViewClassify = Utils.c(source, R.id.recyclerViewClassify, "field 'recyclerViewClassify'", RecyclerView.class);
-    target.commonTitleLayout = Utils.a(source, R.id.common_title_layout, "field 'commonTitleLayout'");
-    target.refreshLayout = Utils.c(source, R.id.smartRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recyclerViewGoods = Utils.c(source, R.id.recyclerView, "field 'recyclerViewGoods'", RecyclerView.class);
-    target.lyCheckAll = Utils.a(source, R.id.lyCheckAll, "field 'lyCheckAll'");
-    target.btnCheckAll = Utils.c(source, R.id.btnCheckAll, "field 'btnCheckAll'", CheckBox.class);
-    target.lineCheckAllLy = Utils.a(source, R.id.lineCheckAllLy, "field 'lineCheckAllLy'");
-    target.searchView = Utils.c(source, R.id.searchView, "field 'searchView'", SearchView.class);
-    target.tvBrandChoose = Utils.a(source, R.id.tvBrandChoose, "field 'tvBrandChoose'");
-    target.tvDefaultSort = Utils.a(source, R.id.tvDefaultSort, "field 'tvDefaultSort'");
-    target.tvDownGoods = Utils.c(source, R.id.tvDownGoods, "field 'tvDownGoods'", TextView.class);
-    target.tvDownNum = Utils.c(source, R.id.tvDownNum, "field 'tvDownNum'", TextView.class);
+    target.goodFoodEmptyAll = Utils.findRequiredViewAsType(source, R.id.good_food_empty_all, "field 'goodFoodEmptyAll'", TextView.class);
+    target.lyView1 = Utils.findRequiredView(source, R.id.lyView1, "field 'lyView1'");
+    target.goodFoodEmpty = Utils.findRequiredViewAsType(source, R.id.good_food_empty, "field 'goodFoodEmpty'", TextView.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator2, "field 'magicIndicator'", MagicIndicator.class);
+    target.recyclerViewClassify = Utils.findRequiredViewAsType(source, R.id.recyclerViewClassify, "field 'recyclerViewClassify'", RecyclerView.class);
+    target.commonTitleLayout = Utils.findRequiredView(source, R.id.common_title_layout, "field 'commonTitleLayout'");
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerViewGoods = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerViewGoods'", RecyclerView.class);
+    target.lyCheckAll = Utils.findRequiredView(source, R.id.lyCheckAll, "field 'lyCheckAll'");
+    target.btnCheckAll = Utils.findRequiredViewAsType(source, R.id.btnCheckAll, "field 'btnCheckAll'", CheckBox.class);
+    target.lineCheckAllLy = Utils.findRequiredView(source, R.id.lineCheckAllLy, "field 'lineCheckAllLy'");
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", SearchView.class);
+    target.tvBrandChoose = Utils.findRequiredView(source, R.id.tvBrandChoose, "field 'tvBrandChoose'");
+    target.tvDefaultSort = Utils.findRequiredView(source, R.id.tvDefaultSort, "field 'tvDefaultSort'");
+    target.tvDownGoods = Utils.findRequiredViewAsType(source, R.id.tvDownGoods, "field 'tvDownGoods'", TextView.class);
+    target.tvDownNum = Utils.findRequiredViewAsType(source, R.id.tvDownNum, "field 'tvDownNum'", TextView.class);
   }
 
   /**

@@ -22,17 +22,17 @@ public class GoodsAddDialogFragment_ViewBinding implements Unbinder {
   public GoodsAddDialogFragment_ViewBinding(GoodsAddDialogFragment target, View source) {
     this.target = target;
 
-    target.ivGoodsImg = Utils.c(source, R.id.ivGoodsImg, "field 'ivGoodsImg'", SimpleDraweeView.class);
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.edtIntoPrice = Utils.c(source, R.id.edtIntoPrice, "field 'edtIntoPrice'", EditText.class);
-    target.tvClassify = Utils.c(source, R.id.tvClassify, "field 'tvClassify'", TextView.class);
-    target.tvUnit = Utils.c(source, R.id.tvUnit, "field 'tvUnit'", TextView.class);
-    target.tvFormat = Utils.c(source, R.id.tvFormat, "field 'tvFormat'", TextView.class);
-    target.tvMakeFrom = Utils.c(source, R.id.tvMakeFrom, "field 'tvMakeFrom'", TextView.class);
-    target.edtPrice = Utils.c(source, R.id.edtPrice, "field 'edtPrice'", EditText.class);
-    target.edtStock = Utils.c(source, R.id.edtStock, "field 'edtStock'", EditText.class);
-    target.tvConfirm = Utils.c(source, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
-    target.tvGoodsNum = Utils.c(source, R.id.tvGoodsNum, "field 'tvGoodsNum'", TextView.class);
+    target.ivGoodsImg = Utils.findRequiredViewAsType(source, R.id.ivGoodsImg, "field 'ivGoodsImg'", SimpleDraweeView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.edtIntoPrice = Utils.findRequiredViewAsType(source, R.id.edtIntoPrice, "field 'edtIntoPrice'", EditText.class);
+    target.tvClassify = Utils.findRequiredViewAsType(source, R.id.tvClassify, "field 'tvClassify'", TextView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tvUnit, "field 'tvUnit'", TextView.class);
+    target.tvFormat = Utils.findRequiredViewAsType(source, R.id.tvFormat, "field 'tvFormat'", TextView.class);
+    target.tvMakeFrom = Utils.findRequiredViewAsType(source, R.id.tvMakeFrom, "field 'tvMakeFrom'", TextView.class);
+    target.edtPrice = Utils.findRequiredViewAsType(source, R.id.edtPrice, "field 'edtPrice'", EditText.class);
+    target.edtStock = Utils.findRequiredViewAsType(source, R.id.edtStock, "field 'edtStock'", EditText.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
+    target.tvGoodsNum = Utils.findRequiredViewAsType(source, R.id.tvGoodsNum, "field 'tvGoodsNum'", TextView.class);
   }
 
   /**

@@ -25,26 +25,26 @@ public class GoodsDetailDialogFragment_ViewBinding implements Unbinder {
 
     // The price and stock fields keep their edit-style names but are bound as plain TextViews,
     // matching the fragment's field types.
-    target.ivGoodsImg = Utils.c(source, R.id.ivGoodsImg, "field 'ivGoodsImg'", SimpleDraweeView.class);
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.edtIntoPrice = Utils.c(source, R.id.edtIntoPrice, "field 'edtIntoPrice'", TextView.class);
-    target.tvClassify = Utils.c(source, R.id.tvClassify, "field 'tvClassify'", TextView.class);
-    target.tvUnit = Utils.c(source, R.id.tvUnit, "field 'tvUnit'", TextView.class);
-    target.tvFormat = Utils.c(source, R.id.tvFormat, "field 'tvFormat'", TextView.class);
-    target.tvMakeFrom = Utils.c(source, R.id.tvMakeFrom, "field 'tvMakeFrom'", TextView.class);
-    target.edtPrice = Utils.c(source, R.id.edtPrice, "field 'edtPrice'", TextView.class);
-    target.edtStock = Utils.c(source, R.id.edtStock, "field 'edtStock'", TextView.class);
-    target.tvGoodsPrice = Utils.c(source, R.id.tvGoodsPrice, "field 'tvGoodsPrice'", TextView.class);
-    target.tvActivity = Utils.c(source, R.id.tvActivity, "field 'tvActivity'", TextView.class);
-    target.tvCoupon = Utils.c(source, R.id.tvCoupon, "field 'tvCoupon'", TextView.class);
+    target.ivGoodsImg = Utils.findRequiredViewAsType(source, R.id.ivGoodsImg, "field 'ivGoodsImg'", SimpleDraweeView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.edtIntoPrice = Utils.findRequiredViewAsType(source, R.id.edtIntoPrice, "field 'edtIntoPrice'", TextView.class);
+    target.tvClassify = Utils.findRequiredViewAsType(source, R.id.tvClassify, "field 'tvClassify'", TextView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tvUnit, "field 'tvUnit'", TextView.class);
+    target.tvFormat = Utils.findRequiredViewAsType(source, R.id.tvFormat, "field 'tvFormat'", TextView.class);
+    target.tvMakeFrom = Utils.findRequiredViewAsType(source, R.id.tvMakeFrom, "field 'tvMakeFrom'", TextView.class);
+    target.edtPrice = Utils.findRequiredViewAsType(source, R.id.edtPrice, "field 'edtPrice'", TextView.class);
+    target.edtStock = Utils.findRequiredViewAsType(source, R.id.edtStock, "field 'edtStock'", TextView.class);
+    target.tvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tvGoodsPrice, "field 'tvGoodsPrice'", TextView.class);
+    target.tvActivity = Utils.findRequiredViewAsType(source, R.id.tvActivity, "field 'tvActivity'", TextView.class);
+    target.tvCoupon = Utils.findRequiredViewAsType(source, R.id.tvCoupon, "field 'tvCoupon'", TextView.class);
     // These lookups return plain View with no cast, as the fragment declares those fields as View.
-    target.ivClose = Utils.a(source, R.id.ivClose, "field 'ivClose'");
-    target.view1 = Utils.a(source, R.id.view1, "field 'view1'");
-    target.view2 = Utils.a(source, R.id.view2, "field 'view2'");
-    target.addGoods = Utils.c(source, R.id.add_goods, "field 'addGoods'", ImageView.class);
-    target.line1 = Utils.a(source, R.id.line1, "field 'line1'");
-    target.layout2 = Utils.c(source, R.id.layout2, "field 'layout2'", AutoLinearLayout.class);
-    target.layout1 = Utils.c(source, R.id.layout1, "field 'layout1'", AutoLinearLayout.class);
+    target.ivClose = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose'");
+    target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
+    target.view2 = Utils.findRequiredView(source, R.id.view2, "field 'view2'");
+    target.addGoods = Utils.findRequiredViewAsType(source, R.id.add_goods, "field 'addGoods'", ImageView.class);
+    target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.layout2 = Utils.findRequiredViewAsType(source, R.id.layout2, "field 'layout2'", AutoLinearLayout.class);
+    target.layout1 = Utils.findRequiredViewAsType(source, R.id.layout1, "field 'layout1'", AutoLinearLayout.class);
   }
 
   /**

@@ -19,14 +19,14 @@ public class GoodsEditDialogFragment_ViewBinding implements Unbinder {
   public GoodsEditDialogFragment_ViewBinding(GoodsEditDialogFragment target, View source) {
     this.target = target;
 
-    target.ivGoodsImg = Utils.c(source, R.id.ivGoodsImg, "field 'ivGoodsImg'", SimpleDraweeView.class);
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvPrice = Utils.c(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    target.tvCurrentPrice = Utils.c(source, R.id.tvCurrentPrice, "field 'tvCurrentPrice'", TextView.class);
-    target.tvCurrentStock = Utils.c(source, R.id.tvCurrentStock, "field 'tvCurrentStock'", TextView.class);
-    target.edtPrice = Utils.c(source, R.id.edtPrice, "field 'edtPrice'", EditText.class);
-    target.edtStock = Utils.c(source, R.id.edtStock, "field 'edtStock'", EditText.class);
-    target.tvConfirm = Utils.c(source, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
+    target.ivGoodsImg = Utils.findRequiredViewAsType(source, R.id.ivGoodsImg, "field 'ivGoodsImg'", SimpleDraweeView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.tvCurrentPrice = Utils.findRequiredViewAsType(source, R.id.tvCurrentPrice, "field 'tvCurrentPrice'", TextView.class);
+    target.tvCurrentStock = Utils.findRequiredViewAsType(source, R.id.tvCurrentStock, "field 'tvCurrentStock'", TextView.class);
+    target.edtPrice = Utils.findRequiredViewAsType(source, R.id.edtPrice, "field 'edtPrice'", EditText.class);
+    target.edtStock = Utils.findRequiredViewAsType(source, R.id.edtStock, "field 'edtStock'", EditText.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
   }
 
   @Override

@@ -26,24 +26,24 @@ public class HomeFragment_ViewBinding implements Unbinder {
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
         this.target = target;
 
-        target.secondfloor = Utils.c(source, R.id.secondfloor, "field 'secondfloor'", ImageView.class);
-        target.secondfloorContent = Utils.c(source, R.id.secondfloor_content, "field 'secondfloorContent'", ImageView.class);
-        target.classics = Utils.c(source, R.id.classics, "field 'classics'", ClassicsHeader.class);
-        target.header = Utils.c(source, R.id.header, "field 'header'", TwoLevelHeader.class);
-        target.homeDateOrderNum = Utils.c(source, R.id.home_date_order_num, "field 'homeDateOrderNum'", TextView.class);
-        target.homeDateProfit = Utils.c(source, R.id.home_date_profit, "field 'homeDateProfit'", TextView.class);
-        target.homeMineBalance = Utils.c(source, R.id.home_mine_balance, "field 'homeMineBalance'", TextView.class);
-        target.banner = Utils.c(source, R.id.banner, "field 'banner'", Banner.class);
-        target.homeDistribution = Utils.c(source, R.id.home_distribution, "field 'homeDistribution'", TextView.class);
-        target.homeSellOut = Utils.c(source, R.id.home_sell_out, "field 'homeSellOut'", TextView.class);
-        target.homeMonthOrder = Utils.c(source, R.id.home_month_order, "field 'homeMonthOrder'", TextView.class);
-        target.homeMonthProfit = Utils.c(source, R.id.home_month_profit, "field 'homeMonthProfit'", TextView.class);
-        target.mianGridRecy = Utils.c(source, R.id.mian_grid_recy, "field 'mianGridRecy'", RecyclerView.class);
-        target.contentPanel = Utils.c(source, R.id.contentPanel, "field 'contentPanel'", LinearLayout.class);
-        target.scrollView = Utils.c(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.homeSetting = Utils.c(source, R.id.home_setting, "field 'homeSetting'", ImageView.class);
-        target.titleLayout = Utils.c(source, R.id.title_layout, "field 'titleLayout'", RelativeLayout.class);
+        target.secondfloor = Utils.findRequiredViewAsType(source, R.id.secondfloor, "field 'secondfloor'", ImageView.class);
+        target.secondfloorContent = Utils.findRequiredViewAsType(source, R.id.secondfloor_content, "field 'secondfloorContent'", ImageView.class);
+        target.classics = Utils.findRequiredViewAsType(source, R.id.classics, "field 'classics'", ClassicsHeader.class);
+        target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", TwoLevelHeader.class);
+        target.homeDateOrderNum = Utils.findRequiredViewAsType(source, R.id.home_date_order_num, "field 'homeDateOrderNum'", TextView.class);
+        target.homeDateProfit = Utils.findRequiredViewAsType(source, R.id.home_date_profit, "field 'homeDateProfit'", TextView.class);
+        target.homeMineBalance = Utils.findRequiredViewAsType(source, R.id.home_mine_balance, "field 'homeMineBalance'", TextView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+        target.homeDistribution = Utils.findRequiredViewAsType(source, R.id.home_distribution, "field 'homeDistribution'", TextView.class);
+        target.homeSellOut = Utils.findRequiredViewAsType(source, R.id.home_sell_out, "field 'homeSellOut'", TextView.class);
+        target.homeMonthOrder = Utils.findRequiredViewAsType(source, R.id.home_month_order, "field 'homeMonthOrder'", TextView.class);
+        target.homeMonthProfit = Utils.findRequiredViewAsType(source, R.id.home_month_profit, "field 'homeMonthProfit'", TextView.class);
+        target.mianGridRecy = Utils.findRequiredViewAsType(source, R.id.mian_grid_recy, "field 'mianGridRecy'", RecyclerView.class);
+        target.contentPanel = Utils.findRequiredViewAsType(source, R.id.contentPanel, "field 'contentPanel'", LinearLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.homeSetting = Utils.findRequiredViewAsType(source, R.id.home_setting, "field 'homeSetting'", ImageView.class);
+        target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", RelativeLayout.class);
     }
 
     @Override

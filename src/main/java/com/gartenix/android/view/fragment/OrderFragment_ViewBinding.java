@@ -19,10 +19,10 @@ public class OrderFragment_ViewBinding implements Unbinder {
   public OrderFragment_ViewBinding(OrderFragment target, View source) {
     this.target = target;
 
-    target.orderTab = Utils.c(source, R.id.order_tab, "field 'orderTab'", TabLayout.class);
-    target.orderPager = Utils.c(source, R.id.order_pager, "field 'orderPager'", ViewPager.class);
-    target.searchView = Utils.c(source, R.id.searchView, "field 'searchView'", SearchView.class);
-    target.commonTitleLayout = Utils.a(source, R.id.common_title_layout, "field 'commonTitleLayout'");
+    target.orderTab = Utils.findRequiredViewAsType(source, R.id.order_tab, "field 'orderTab'", TabLayout.class);
+    target.orderPager = Utils.findRequiredViewAsType(source, R.id.order_pager, "field 'orderPager'", ViewPager.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", SearchView.class);
+    target.commonTitleLayout = Utils.findRequiredView(source, R.id.common_title_layout, "field 'commonTitleLayout'");
   }
 
   @Override

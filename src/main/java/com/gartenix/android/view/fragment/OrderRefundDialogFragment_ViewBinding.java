@@ -19,10 +19,10 @@ public class OrderRefundDialogFragment_ViewBinding implements Unbinder {
   public OrderRefundDialogFragment_ViewBinding(OrderRefundDialogFragment target, View source) {
     this.target = target;
 
-    target.edtCancelText = Utils.c(source, R.id.edtCancelText, "field 'edtCancelText'", EditText.class);
-    target.ivClose = Utils.a(source, R.id.ivClose, "field 'ivClose'");
-    target.tvConfirm = Utils.c(source, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
-    target.rdgRefund = Utils.c(source, R.id.rdgRefund, "field 'rdgRefund'", RadioGroup.class);
+    target.edtCancelText = Utils.findRequiredViewAsType(source, R.id.edtCancelText, "field 'edtCancelText'", EditText.class);
+    target.ivClose = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose'");
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
+    target.rdgRefund = Utils.findRequiredViewAsType(source, R.id.rdgRefund, "field 'rdgRefund'", RadioGroup.class);
   }
 
   @Override

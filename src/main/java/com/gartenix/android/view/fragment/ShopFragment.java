@@ -112,8 +112,8 @@ public class ShopFragment extends BaseFragment {
                 // Mode 2 is passed as a raw int; with setLineWidth it sets the line to a fixed
                 // 20dp width.
                 indicator.setMode(2);
-                indicator.setYOffset(UIUtil.dip2px(context, 0));
-                indicator.setLineWidth(UIUtil.dip2px(context, 20));
+                indicator.setYOffset(UIUtil.dipToPx(context, 0));
+                indicator.setLineWidth(UIUtil.dipToPx(context, 20));
                 indicator.setColors(Color.parseColor("#ff6450"));
                 return indicator;
             }

@@ -26,7 +26,7 @@ public class CrashActivity_ViewBinding implements Unbinder {
   public CrashActivity_ViewBinding(CrashActivity target, View source) {
     this.target = target;
 
-    target.crashLayout = Utils.c(source, R.id.crash_layout, "field 'crashLayout'", AutoLinearLayout.class);
+    target.crashLayout = Utils.findRequiredViewAsType(source, R.id.crash_layout, "field 'crashLayout'", AutoLinearLayout.class);
   }
 
   @Override

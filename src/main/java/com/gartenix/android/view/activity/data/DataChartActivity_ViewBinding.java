@@ -29,20 +29,20 @@ public class DataChartActivity_ViewBinding implements Unbinder {
   public DataChartActivity_ViewBinding(DataChartActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.mLineChart = Utils.c(source, R.id.chart1, "field 'mLineChart'", LineChart.class);
-    target.tvTypeTitle = Utils.c(source, R.id.tvTitle, "field 'tvTypeTitle'", TextView.class);
-    target.tvDay = Utils.c(source, R.id.tvSubtitle, "field 'tvDay'", TextView.class);
-    target.tvOrderDetail = Utils.c(source, R.id.tvOrderDetail, "field 'tvOrderDetail'", TextView.class);
-    target.tvVipNum = Utils.c(source, R.id.tvVipNum, "field 'tvVipNum'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.mLineChart = Utils.findRequiredViewAsType(source, R.id.chart1, "field 'mLineChart'", LineChart.class);
+    target.tvTypeTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTypeTitle'", TextView.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tvSubtitle, "field 'tvDay'", TextView.class);
+    target.tvOrderDetail = Utils.findRequiredViewAsType(source, R.id.tvOrderDetail, "field 'tvOrderDetail'", TextView.class);
+    target.tvVipNum = Utils.findRequiredViewAsType(source, R.id.tvVipNum, "field 'tvVipNum'", TextView.class);
     // lyVip and lyData are bound as plain View, so their layout type can change without touching
     // this class.
-    target.lyVip = Utils.a(source, R.id.lyVip, "field 'lyVip'");
-    target.tvVip = Utils.c(source, R.id.tvVip, "field 'tvVip'", TextView.class);
-    target.tvOrderNum = Utils.c(source, R.id.tvOrderNum, "field 'tvOrderNum'", TextView.class);
-    target.tvFee = Utils.c(source, R.id.tvFee, "field 'tvFee'", TextView.class);
-    target.tvSell = Utils.c(source, R.id.tvSell, "field 'tvSell'", TextView.class);
-    target.lyData = Utils.a(source, R.id.lyData, "field 'lyData'");
+    target.lyVip = Utils.findRequiredView(source, R.id.lyVip, "field 'lyVip'");
+    target.tvVip = Utils.findRequiredViewAsType(source, R.id.tvVip, "field 'tvVip'", TextView.class);
+    target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tvOrderNum, "field 'tvOrderNum'", TextView.class);
+    target.tvFee = Utils.findRequiredViewAsType(source, R.id.tvFee, "field 'tvFee'", TextView.class);
+    target.tvSell = Utils.findRequiredViewAsType(source, R.id.tvSell, "field 'tvSell'", TextView.class);
+    target.lyData = Utils.findRequiredView(source, R.id.lyData, "field 'lyData'");
   }
 
   @Override

@@ -33,7 +33,7 @@ import com.gartenix.android.utils.string.AppStringUtils;
 import com.gartenix.android.utils.toast.ToastUtils;
 import com.gartenix.android.view.MajorActivity;
 import com.gartenix.android.view.activity.merchant.MerchantEntryExampleActivity;
-import com.gartenix.android.view.activity.merchant.MerchantEntryProgressActivity;
+import com.gartenix.android.view.activity.merchant.news.NewMerchantEntryProgressActivity;
 import com.gartenix.android.view.wiget.CommonTitle;
 import com.gartenix.android.view.wiget.dialog.ClearCacheDialog;
 import com.gartenix.android.view.wiget.edit.ClearEditText;
@@ -147,14 +147,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // Emits 0..59 once per second, starting at once, so the label counts 60s down to 1s before
         // the completion action resets it.
         disposable = Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .f(new Consumer<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Gives "60s" on the first tick and "1s" on the last.
                         getLandVerfication.setText(60 - aLong + "s");
                     }
-                }).d(new Action() {
+                }).doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         // Runs only when all 60 ticks finish; a countdown disposed early never
@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         getLandVerfication.setEnabled(true);
                         getLandVerfication.setText("获取验证码");
                     }
-                }).L();
+                }).subscribe();
     }
 
     private void initListeners() {
@@ -465,7 +465,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             } else if(tokenBean.is_join== 3){
                 JumpUtils.jump((Context) activity, MajorActivity.class, (Bundle) null, false);
             }else{
-                JumpUtils.jump((Context) activity, MerchantEntryProgressActivity.class, (Bundle) null, false);
+                JumpUtils.jump((Context) activity, NewMerchantEntryProgressActivity.class, (Bundle) null, false);
             }
         }
         // Same token handling and routing as for code login, only for the password login reply.
@@ -496,7 +496,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             else if(tokenBean.is_join== 3){
                 JumpUtils.jump((Context) activity, MajorActivity.class, (Bundle) null, false);
             }else{
-                JumpUtils.jump((Context) activity, MerchantEntryProgressActivity.class, (Bundle) null, false);
+                JumpUtils.jump((Context) activity, NewMerchantEntryProgressActivity.class, (Bundle) null, false);
             }
         }
         if (10026 == flag) {
@@ -506,7 +506,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             if(progressBean.getProgress()==-1){
                 JumpUtils.jump((Context) activity, MerchantEntryExampleActivity.class, (Bundle) null, false);
             }else{
-                JumpUtils.jump((Context) activity, MerchantEntryProgressActivity.class, (Bundle) null, false);
+                JumpUtils.jump((Context) activity, NewMerchantEntryProgressActivity.class, (Bundle) null, false);
             }
         }
     }

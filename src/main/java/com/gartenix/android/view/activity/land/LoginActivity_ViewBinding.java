@@ -28,26 +28,26 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(LoginActivity target, View source) {
         this.target = target;
 
-        target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-        target.accountImge = Utils.c(source, R.id.account_imge, "field 'accountImge'", ImageView.class);
-        target.inputLandAccount = Utils.c(source, R.id.input_land_account, "field 'inputLandAccount'", ClearEditText.class);
-        target.verficationImge = Utils.c(source, R.id.verfication_imge, "field 'verficationImge'", ImageView.class);
-        target.inputLandVerficationCode = Utils.c(source, R.id.input_land_verfication_code, "field 'inputLandVerficationCode'", ClearEditText.class);
-        target.getLandVerfication = Utils.c(source, R.id.get_land_verfication, "field 'getLandVerfication'", TextView.class);
-        target.loginIn = Utils.c(source, R.id.login_in, "field 'loginIn'", TextView.class);
-        target.landTypeOne = Utils.c(source, R.id.land_type_one, "field 'landTypeOne'", RadioButton.class);
-        target.landTypeTwo = Utils.c(source, R.id.land_type_two, "field 'landTypeTwo'", RadioButton.class);
-        target.landTypeOneLayout = Utils.c(source, R.id.land_type_one_layout, "field 'landTypeOneLayout'", LinearLayout.class);
-        target.accountImgeTwo = Utils.c(source, R.id.account_imge_two, "field 'accountImgeTwo'", ImageView.class);
-        target.inputLandAccountTwo = Utils.c(source, R.id.input_land_account_two, "field 'inputLandAccountTwo'", ClearEditText.class);
-        target.passwordImgeTwo = Utils.c(source, R.id.password_imge_two, "field 'passwordImgeTwo'", ImageView.class);
-        target.inputLandPasswordTwo = Utils.c(source, R.id.input_land_password_two, "field 'inputLandPasswordTwo'", PasswordEditText.class);
-        target.landTypeTwoLayout = Utils.c(source, R.id.land_type_two_layout, "field 'landTypeTwoLayout'", LinearLayout.class);
-        target.landLoginQuestionLayout = Utils.c(source, R.id.land_login_question_layout, "field 'landLoginQuestionLayout'", LinearLayout.class);
-        target.landForgetTxt = Utils.c(source, R.id.land_forget_txt, "field 'landForgetTxt'", TextView.class);
-        target.landQuestionTxt = Utils.c(source, R.id.land_question_txt, "field 'landQuestionTxt'", TextView.class);
-        target.phoneRegistIn = Utils.c(source, R.id.phone_regist_in, "field 'phoneRegistIn'", TextView.class);
-        target.phoneForgetPassword = Utils.c(source, R.id.phone_forget_password, "field 'phoneForgetPassword'", TextView.class);
+        target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+        target.accountImge = Utils.findRequiredViewAsType(source, R.id.account_imge, "field 'accountImge'", ImageView.class);
+        target.inputLandAccount = Utils.findRequiredViewAsType(source, R.id.input_land_account, "field 'inputLandAccount'", ClearEditText.class);
+        target.verficationImge = Utils.findRequiredViewAsType(source, R.id.verfication_imge, "field 'verficationImge'", ImageView.class);
+        target.inputLandVerficationCode = Utils.findRequiredViewAsType(source, R.id.input_land_verfication_code, "field 'inputLandVerficationCode'", ClearEditText.class);
+        target.getLandVerfication = Utils.findRequiredViewAsType(source, R.id.get_land_verfication, "field 'getLandVerfication'", TextView.class);
+        target.loginIn = Utils.findRequiredViewAsType(source, R.id.login_in, "field 'loginIn'", TextView.class);
+        target.landTypeOne = Utils.findRequiredViewAsType(source, R.id.land_type_one, "field 'landTypeOne'", RadioButton.class);
+        target.landTypeTwo = Utils.findRequiredViewAsType(source, R.id.land_type_two, "field 'landTypeTwo'", RadioButton.class);
+        target.landTypeOneLayout = Utils.findRequiredViewAsType(source, R.id.land_type_one_layout, "field 'landTypeOneLayout'", LinearLayout.class);
+        target.accountImgeTwo = Utils.findRequiredViewAsType(source, R.id.account_imge_two, "field 'accountImgeTwo'", ImageView.class);
+        target.inputLandAccountTwo = Utils.findRequiredViewAsType(source, R.id.input_land_account_two, "field 'inputLandAccountTwo'", ClearEditText.class);
+        target.passwordImgeTwo = Utils.findRequiredViewAsType(source, R.id.password_imge_two, "field 'passwordImgeTwo'", ImageView.class);
+        target.inputLandPasswordTwo = Utils.findRequiredViewAsType(source, R.id.input_land_password_two, "field 'inputLandPasswordTwo'", PasswordEditText.class);
+        target.landTypeTwoLayout = Utils.findRequiredViewAsType(source, R.id.land_type_two_layout, "field 'landTypeTwoLayout'", LinearLayout.class);
+        target.landLoginQuestionLayout = Utils.findRequiredViewAsType(source, R.id.land_login_question_layout, "field 'landLoginQuestionLayout'", LinearLayout.class);
+        target.landForgetTxt = Utils.findRequiredViewAsType(source, R.id.land_forget_txt, "field 'landForgetTxt'", TextView.class);
+        target.landQuestionTxt = Utils.findRequiredViewAsType(source, R.id.land_question_txt, "field 'landQuestionTxt'", TextView.class);
+        target.phoneRegistIn = Utils.findRequiredViewAsType(source, R.id.phone_regist_in, "field 'phoneRegistIn'", TextView.class);
+        target.phoneForgetPassword = Utils.findRequiredViewAsType(source, R.id.phone_forget_password, "field 'phoneForgetPassword'", TextView.class);
     }
 
     @Override

@@ -137,13 +137,13 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
      */
     private void startCountdown() {
         countdownDisposable = Flowable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .f(new Consumer<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         getLandVerfication.setText((60L - aLong.longValue()) + "s");
                     }
-                }).d(new Action() {
+                }).doOnComplete(new Action() {
                     @Override
                     public void run() {
                         // 倒计时结束，恢复按钮状态
@@ -273,14 +273,14 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
                     }
                     landVerficationDialog.setClickCallBackListener(new IClickCallBackListener() {
                         @Override
-                        public void onResult(boolean isCheck) {
+                        public void onCallBack(boolean isCheck) {
                             if (isCheck) {
                                 checkPhoneRegistered();
                             }
                         }
 
                         @Override
-                        public void onError(String msg) {
+                        public void onCallBack(String msg) {
 
                         }
                     });

@@ -80,14 +80,14 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         registCountDown.setEnabled(false);
         // Emits 0..59 once a second starting at once, so the label reads 60s down to 1s; the
         // button stays disabled until the completion action re-enables it.
-        countDownDisposable=Flowable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).f(new Consumer<Long>() {
+        countDownDisposable=Flowable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 // Example: the first tick has aLong 0 and shows 60s, the last has aLong 59 and
                 // shows 1s.
                 registCountDown.setText("重新获取:" + (60 - aLong) + "s");
             }
-        }).d(new Action() {
+        }).doOnComplete(new Action() {
             @Override
             public void run() {
                 registCountDown.setEnabled(true);
@@ -200,12 +200,12 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                     }
                     verificationDialog.setClickCallBackListener(new IClickCallBackListener() {
                         @Override
-                        public void onInput(String callBackValue) {
+                        public void onCallBack(String callBackValue) {
                             verifyCaptcha(callBackValue);
                         }
 
                         @Override
-                        public void onToggle(boolean isShow) {
+                        public void onCallBack(boolean isShow) {
 
                         }
                     });

@@ -31,15 +31,15 @@ public class RegistActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup names its field so a missing or wrongly typed view reports which field failed.
-    target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-    target.landRegistAreaCode = Utils.c(source, R.id.land_regist_area_code, "field 'landRegistAreaCode'", TextView.class);
-    target.inputLandAccount = Utils.c(source, R.id.input_land_account, "field 'inputLandAccount'", ClearEditText.class);
-    target.landStepNext = Utils.c(source, R.id.land_step_next, "field 'landStepNext'", TextView.class);
-    target.registStepOneLayout = Utils.c(source, R.id.regist_step_one_layout, "field 'registStepOneLayout'", LinearLayout.class);
-    target.registStepTwoLayout = Utils.c(source, R.id.regist_step_two_layout, "field 'registStepTwoLayout'", LinearLayout.class);
-    target.inputRegistVerficationCode = Utils.c(source, R.id.input_regist_verfication_code, "field 'inputRegistVerficationCode'", VerficationCode.class);
-    target.registCountDown = Utils.c(source, R.id.regist_count_down, "field 'registCountDown'", TextView.class);
-    target.registRecivePhone = Utils.c(source, R.id.regist_recive_phone, "field 'registRecivePhone'", TextView.class);
+    target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+    target.landRegistAreaCode = Utils.findRequiredViewAsType(source, R.id.land_regist_area_code, "field 'landRegistAreaCode'", TextView.class);
+    target.inputLandAccount = Utils.findRequiredViewAsType(source, R.id.input_land_account, "field 'inputLandAccount'", ClearEditText.class);
+    target.landStepNext = Utils.findRequiredViewAsType(source, R.id.land_step_next, "field 'landStepNext'", TextView.class);
+    target.registStepOneLayout = Utils.findRequiredViewAsType(source, R.id.regist_step_one_layout, "field 'registStepOneLayout'", LinearLayout.class);
+    target.registStepTwoLayout = Utils.findRequiredViewAsType(source, R.id.regist_step_two_layout, "field 'registStepTwoLayout'", LinearLayout.class);
+    target.inputRegistVerficationCode = Utils.findRequiredViewAsType(source, R.id.input_regist_verfication_code, "field 'inputRegistVerficationCode'", VerficationCode.class);
+    target.registCountDown = Utils.findRequiredViewAsType(source, R.id.regist_count_down, "field 'registCountDown'", TextView.class);
+    target.registRecivePhone = Utils.findRequiredViewAsType(source, R.id.regist_recive_phone, "field 'registRecivePhone'", TextView.class);
   }
 
   @Override

@@ -385,7 +385,7 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
                 }
                 searchAdapter.setClickListener(new IClickCallBackListeners() {
                     @Override
-                    public void onClickCallBack(Bundle bundle) {
+                    public void onCallBack(Bundle bundle) {
                         // A tapped item first triggers a trading-area search; submission waits for
                         // its result in onPoiSearched.
                         inTradingAreaSearch = true;

@@ -32,17 +32,17 @@ public class SearchAreaActivity_ViewBinding implements Unbinder {
   public SearchAreaActivity_ViewBinding(SearchAreaActivity target, View source) {
     this.target = target;
 
-    target.imgeBack = Utils.c(source, R.id.imge_back, "field 'imgeBack'", ImageView.class);
-    target.searchView = Utils.c(source, R.id.searchView, "field 'searchView'", SearchView.class);
-    target.searchRecy = Utils.c(source, R.id.search_recy, "field 'searchRecy'", RecyclerView.class);
-    target.selectedProvince = Utils.c(source, R.id.selected_province, "field 'selectedProvince'", TextView.class);
-    target.selectedCity = Utils.c(source, R.id.selected_city, "field 'selectedCity'", TextView.class);
-    target.selectedArea = Utils.c(source, R.id.selected_area, "field 'selectedArea'", TextView.class);
-    target.localAddress = Utils.c(source, R.id.local_address, "field 'localAddress'", TextView.class);
-    target.retryLocation = Utils.c(source, R.id.retry_location, "field 'retryLocation'", TextView.class);
-    target.footer = Utils.c(source, R.id.footer, "field 'footer'", ClassicsFooter.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.addAreaName = Utils.c(source, R.id.add_area_name, "field 'addAreaName'", TextView.class);
+    target.imgeBack = Utils.findRequiredViewAsType(source, R.id.imge_back, "field 'imgeBack'", ImageView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", SearchView.class);
+    target.searchRecy = Utils.findRequiredViewAsType(source, R.id.search_recy, "field 'searchRecy'", RecyclerView.class);
+    target.selectedProvince = Utils.findRequiredViewAsType(source, R.id.selected_province, "field 'selectedProvince'", TextView.class);
+    target.selectedCity = Utils.findRequiredViewAsType(source, R.id.selected_city, "field 'selectedCity'", TextView.class);
+    target.selectedArea = Utils.findRequiredViewAsType(source, R.id.selected_area, "field 'selectedArea'", TextView.class);
+    target.localAddress = Utils.findRequiredViewAsType(source, R.id.local_address, "field 'localAddress'", TextView.class);
+    target.retryLocation = Utils.findRequiredViewAsType(source, R.id.retry_location, "field 'retryLocation'", TextView.class);
+    target.footer = Utils.findRequiredViewAsType(source, R.id.footer, "field 'footer'", ClassicsFooter.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.addAreaName = Utils.findRequiredViewAsType(source, R.id.add_area_name, "field 'addAreaName'", TextView.class);
   }
 
   @Override

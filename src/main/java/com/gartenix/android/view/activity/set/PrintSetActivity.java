@@ -179,7 +179,7 @@ public class PrintSetActivity extends BaseActivity implements View.OnClickListen
         RxPermissions rxPermissions = new RxPermissions(activity);
         rxPermissions
                 .e(bluetoothPermissions)
-                .j(new Consumer<Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) {
                         // Granted results and deny-but-ask-again results both count toward the

@@ -27,14 +27,14 @@ public class RecordActivity_ViewBinding implements Unbinder {
   public RecordActivity_ViewBinding(RecordActivity target, View source) {
     this.target = target;
 
-    target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-    target.tabBtnOne = Utils.c(source, R.id.tab_btn_one, "field 'tabBtnOne'", RadioButton.class);
-    target.tabBtnTwo = Utils.c(source, R.id.tab_btn_two, "field 'tabBtnTwo'", RadioButton.class);
-    target.tabBtnThree = Utils.c(source, R.id.tab_btn_three, "field 'tabBtnThree'", RadioButton.class);
-    target.tabGroupsLayout = Utils.c(source, R.id.tab_groups_layout, "field 'tabGroupsLayout'", RadioGroup.class);
-    target.classics = Utils.c(source, R.id.classics, "field 'classics'", ClassicsHeader.class);
-    target.recordListRecy = Utils.c(source, R.id.record_list_recy, "field 'recordListRecy'", RecyclerView.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+    target.tabBtnOne = Utils.findRequiredViewAsType(source, R.id.tab_btn_one, "field 'tabBtnOne'", RadioButton.class);
+    target.tabBtnTwo = Utils.findRequiredViewAsType(source, R.id.tab_btn_two, "field 'tabBtnTwo'", RadioButton.class);
+    target.tabBtnThree = Utils.findRequiredViewAsType(source, R.id.tab_btn_three, "field 'tabBtnThree'", RadioButton.class);
+    target.tabGroupsLayout = Utils.findRequiredViewAsType(source, R.id.tab_groups_layout, "field 'tabGroupsLayout'", RadioGroup.class);
+    target.classics = Utils.findRequiredViewAsType(source, R.id.classics, "field 'classics'", ClassicsHeader.class);
+    target.recordListRecy = Utils.findRequiredViewAsType(source, R.id.record_list_recy, "field 'recordListRecy'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -119,7 +119,7 @@ public class WriteOffActivity extends BaseActivity implements ICurrrencyView {
   @Override
   public void onFailure(String msg) {
     ConfirmDialog dialog = ConfirmDialog.newInstance(msg,"取消","重新扫描");
-    dialog.setListener(new OnCliciDialogBtnListenner() {
+    dialog.setOnBtnClickListener(new OnCliciDialogBtnListenner() {
       @Override
       public void confirm() {
         JumpUtils.startForResult(activity, CaptureActivity.class, 10000, null, false);

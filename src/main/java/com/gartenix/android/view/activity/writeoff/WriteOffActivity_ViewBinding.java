@@ -29,10 +29,10 @@ public class WriteOffActivity_ViewBinding implements Unbinder {
   public WriteOffActivity_ViewBinding(final WriteOffActivity target, View source) {
     this.target = target;
 
-    target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-    target.hexTitle = Utils.c(source, R.id.hex_title, "field 'hexTitle'", TextView.class);
-    View hxClickView = Utils.a(source, R.id.to_intent_hx, "field 'toIntentHx' and method 'onClick'");
-    target.toIntentHx = Utils.a(hxClickView, R.id.to_intent_hx, "field 'toIntentHx'", TextView.class);
+    target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+    target.hexTitle = Utils.findRequiredViewAsType(source, R.id.hex_title, "field 'hexTitle'", TextView.class);
+    View hxClickView = Utils.findRequiredView(source, R.id.to_intent_hx, "field 'toIntentHx' and method 'onClick'");
+    target.toIntentHx = Utils.castView(hxClickView, R.id.to_intent_hx, "field 'toIntentHx'", TextView.class);
     this.hxClickView = hxClickView;
     hxClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class WriteOffActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    View recordClickView = Utils.a(source, R.id.to_intent_record, "field 'toIntentRecord' and method 'onClick'");
-    target.toIntentRecord = Utils.a(recordClickView, R.id.to_intent_record, "field 'toIntentRecord'", TextView.class);
+    View recordClickView = Utils.findRequiredView(source, R.id.to_intent_record, "field 'toIntentRecord' and method 'onClick'");
+    target.toIntentRecord = Utils.castView(recordClickView, R.id.to_intent_record, "field 'toIntentRecord'", TextView.class);
     this.recordClickView = recordClickView;
     recordClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,9 +49,9 @@ public class WriteOffActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    target.inputMumberTxt = Utils.c(source, R.id.input_mumber_txt, "field 'inputMumberTxt'", EditText.class);
-    View submitClickView = Utils.a(source, R.id.submit_dota, "field 'submitDota' and method 'onClick'");
-    target.submitDota = Utils.a(submitClickView, R.id.submit_dota, "field 'submitDota'", TextView.class);
+    target.inputMumberTxt = Utils.findRequiredViewAsType(source, R.id.input_mumber_txt, "field 'inputMumberTxt'", EditText.class);
+    View submitClickView = Utils.findRequiredView(source, R.id.submit_dota, "field 'submitDota' and method 'onClick'");
+    target.submitDota = Utils.castView(submitClickView, R.id.submit_dota, "field 'submitDota'", TextView.class);
     this.submitClickView = submitClickView;
     submitClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -135,7 +135,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListBean.DataBea
                     @Override
                     public void onTextSend(String msg) {
                         if (itemCallbackListener != null) {
-                            itemCallbackListener.onCallbackInfo(msg, String.valueOf(item.getId()), holder.getLayoutPosition());
+                            itemCallbackListener.onItemCallback(msg, String.valueOf(item.getId()), holder.getLayoutPosition());
                         }
                     }
                 });

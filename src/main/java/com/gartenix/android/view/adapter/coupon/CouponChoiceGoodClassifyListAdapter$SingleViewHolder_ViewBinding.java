@@ -21,7 +21,7 @@ public class CouponChoiceGoodClassifyListAdapter$SingleViewHolder_ViewBinding im
       View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
   }
 
   @Override

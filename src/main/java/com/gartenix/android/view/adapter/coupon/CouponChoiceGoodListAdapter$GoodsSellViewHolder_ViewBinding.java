@@ -26,13 +26,13 @@ public class CouponChoiceGoodListAdapter$GoodsSellViewHolder_ViewBinding impleme
 
     // Looks up each view by id and casts it to the given class; the quoted field name is only used
     // in the error message when the lookup fails.
-    target.btnCheckItem = Utils.c(source, R.id.btnCheckItem, "field 'btnCheckItem'", CheckBox.class);
-    target.tvEdit = Utils.c(source, R.id.tvEdit, "field 'tvEdit'", TextView.class);
-    target.ivImage = Utils.c(source, R.id.ivImage, "field 'ivImage'", SimpleDraweeView.class);
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvStock = Utils.c(source, R.id.tvStock, "field 'tvStock'", TextView.class);
-    target.tvPrice = Utils.c(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    target.tvIntoPrice = Utils.c(source, R.id.tvIntoPrice, "field 'tvIntoPrice'", TextView.class);
+    target.btnCheckItem = Utils.findRequiredViewAsType(source, R.id.btnCheckItem, "field 'btnCheckItem'", CheckBox.class);
+    target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tvEdit, "field 'tvEdit'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", SimpleDraweeView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvStock = Utils.findRequiredViewAsType(source, R.id.tvStock, "field 'tvStock'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.tvIntoPrice = Utils.findRequiredViewAsType(source, R.id.tvIntoPrice, "field 'tvIntoPrice'", TextView.class);
   }
 
   @Override

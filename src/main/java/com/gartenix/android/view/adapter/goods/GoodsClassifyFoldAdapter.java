@@ -109,7 +109,7 @@ public class GoodsClassifyFoldAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
             case TYPE_CHILD:
                 // The parent's position among all rows is used below as an index into
-                // fragment.classifyList. That only matches if classifyList lists the parents in
+                // fragment.classifyItems. That only matches if classifyItems lists the parents in
                 // the same order and with no other rows.
                 int parentPos = getParentPositionInAll(holder.getAdapterPosition());
 
@@ -125,15 +125,15 @@ public class GoodsClassifyFoldAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 holder.getView(R.id.tvSubNum).setVisibility(sonBean.getNum() > 0 ? View.VISIBLE : View.GONE);
 
                 View ivSelected = holder.getView(R.id.ivArrow);
-                // The arrow marks the child whose id equals the fragment's currentSon.
-                // fragment.currentSon must therefore be non-null before any child row binds.
-                if (fragment.currentSon.getId() == sonBean.getId()) {
+                // The arrow marks the child whose id equals the fragment's selectedSon.
+                // fragment.selectedSon must therefore be non-null before any child row binds.
+                if (fragment.selectedSon.getId() == sonBean.getId()) {
                     ivSelected.setVisibility(View.VISIBLE);
                 } else {
                     ivSelected.setVisibility(View.GONE);
                 }
 
-                ClassifyBean cb = (ClassifyBean) fragment.classifyList.get(parentPos);
+                ClassifyBean cb = (ClassifyBean) fragment.classifyItems.get(parentPos);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -107,7 +107,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentDetailBean.InfoB
                 for (int i = 0; i < item.getImg().size(); i++) {
                     View view = UIUtils.inflate(R.layout.view_item_imge);
                     FrescoUtils.loadImage(ViewFindUtils.find(view, R.id.comment_imge)
-                            , item.getImg().get(i));
+                            , (String) item.getImg().get(i));
                     tabGroup.addView(view);
                 }
             }

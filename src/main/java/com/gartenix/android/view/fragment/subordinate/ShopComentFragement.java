@@ -92,12 +92,12 @@ public class ShopComentFragement extends BaseFragment implements ICurrrencyView 
         });
         commentAdapter.setOnItemClickLitener(new OnItemCallbakInfoListener() {
             @Override
-            public void onCallbackInfo(String s, String callbackInfo, int position) {
+            public void onItemCallback(String s, String callbackInfo, int position) {
                 replyComment(s, callbackInfo);
             }
 
             @Override
-            public void onCallback(String s, int position) {
+            public void onItemCallback(String s, int position) {
 
             }
         });

@@ -23,9 +23,9 @@ public class ShopComentFragement_ViewBinding implements Unbinder {
   public ShopComentFragement_ViewBinding(ShopComentFragement target, View source) {
     this.target = target;
 
-    target.classics = Utils.c(source, R.id.classics, "field 'classics'", ClassicsHeader.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.commentListRecy = Utils.c(source, R.id.comment_list_recy, "field 'commentListRecy'", RecyclerView.class);
+    target.classics = Utils.findRequiredViewAsType(source, R.id.classics, "field 'classics'", ClassicsHeader.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.commentListRecy = Utils.findRequiredViewAsType(source, R.id.comment_list_recy, "field 'commentListRecy'", RecyclerView.class);
   }
 
   @Override

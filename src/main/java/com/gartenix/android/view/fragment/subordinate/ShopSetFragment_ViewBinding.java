@@ -28,23 +28,23 @@ public class ShopSetFragment_ViewBinding implements Unbinder {
 
     // Each lookup fails with the quoted field name if the view is missing or of another type, so
     // layout ids and field types must match.
-    target.setShopStartTime = Utils.c(source, R.id.set_shop_start_time, "field 'setShopStartTime'", TextView.class);
-    target.setShopEndTime = Utils.c(source, R.id.set_shop_end_time, "field 'setShopEndTime'", TextView.class);
-    target.setDistributionScope = Utils.c(source, R.id.set_distribution_scope, "field 'setDistributionScope'", EditText.class);
-    target.setDeliveryPrice = Utils.c(source, R.id.set_delivery_price, "field 'setDeliveryPrice'", EditText.class);
-    target.submitSetData = Utils.c(source, R.id.submit_set_data, "field 'submitSetData'", TextView.class);
-    target.setShopDistribution = Utils.c(source, R.id.set_shop_distribution, "field 'setShopDistribution'", TextView.class);
-    target.header = Utils.c(source, R.id.header, "field 'header'", TextView.class);
-    target.modifyShopNameLayout = Utils.c(source, R.id.modify_shop_name_layout, "field 'modifyShopNameLayout'", AutoRelativeLayout.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.setShopName = Utils.c(source, R.id.set_shop_name, "field 'setShopName'", TextView.class);
-    target.openNoticePrintVoice = Utils.c(source, R.id.open_notice_print_voice, "field 'openNoticePrintVoice'", SwitchButton.class);
-    target.fullReductionTxt = Utils.c(source, R.id.full_reduction_txt, "field 'fullReductionTxt'", EditText.class);
-    target.sentPriceLayout = Utils.c(source, R.id.sent_price_layout, "field 'sentPriceLayout'", AutoRelativeLayout.class);
-    target.fullReductionLayout = Utils.c(source, R.id.full_reduction_layout, "field 'fullReductionLayout'", AutoRelativeLayout.class);
-    target.sentPriceTxt = Utils.c(source, R.id.sent_price_txt, "field 'sentPriceTxt'", EditText.class);
-    target.sentTitleTxt = Utils.c(source, R.id.sent_title_txt, "field 'sentTitleTxt'", TextView.class);
-    target.distributionLayout = Utils.c(source, R.id.distribution_layout, "field 'distributionLayout'", AutoLinearLayout.class);
+    target.setShopStartTime = Utils.findRequiredViewAsType(source, R.id.set_shop_start_time, "field 'setShopStartTime'", TextView.class);
+    target.setShopEndTime = Utils.findRequiredViewAsType(source, R.id.set_shop_end_time, "field 'setShopEndTime'", TextView.class);
+    target.setDistributionScope = Utils.findRequiredViewAsType(source, R.id.set_distribution_scope, "field 'setDistributionScope'", EditText.class);
+    target.setDeliveryPrice = Utils.findRequiredViewAsType(source, R.id.set_delivery_price, "field 'setDeliveryPrice'", EditText.class);
+    target.submitSetData = Utils.findRequiredViewAsType(source, R.id.submit_set_data, "field 'submitSetData'", TextView.class);
+    target.setShopDistribution = Utils.findRequiredViewAsType(source, R.id.set_shop_distribution, "field 'setShopDistribution'", TextView.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", TextView.class);
+    target.modifyShopNameLayout = Utils.findRequiredViewAsType(source, R.id.modify_shop_name_layout, "field 'modifyShopNameLayout'", AutoRelativeLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.setShopName = Utils.findRequiredViewAsType(source, R.id.set_shop_name, "field 'setShopName'", TextView.class);
+    target.openNoticePrintVoice = Utils.findRequiredViewAsType(source, R.id.open_notice_print_voice, "field 'openNoticePrintVoice'", SwitchButton.class);
+    target.fullReductionTxt = Utils.findRequiredViewAsType(source, R.id.full_reduction_txt, "field 'fullReductionTxt'", EditText.class);
+    target.sentPriceLayout = Utils.findRequiredViewAsType(source, R.id.sent_price_layout, "field 'sentPriceLayout'", AutoRelativeLayout.class);
+    target.fullReductionLayout = Utils.findRequiredViewAsType(source, R.id.full_reduction_layout, "field 'fullReductionLayout'", AutoRelativeLayout.class);
+    target.sentPriceTxt = Utils.findRequiredViewAsType(source, R.id.sent_price_txt, "field 'sentPriceTxt'", EditText.class);
+    target.sentTitleTxt = Utils.findRequiredViewAsType(source, R.id.sent_title_txt, "field 'sentTitleTxt'", TextView.class);
+    target.distributionLayout = Utils.findRequiredViewAsType(source, R.id.distribution_layout, "field 'distributionLayout'", AutoLinearLayout.class);
   }
 
   @Override

@@ -297,7 +297,7 @@ public class ShopWalletFragment extends BaseFragment implements View.OnClickList
         // Responses for other request codes are ignored but still end the refresh animation above.
         // walletBean is replaced only by a 10015 response.
         if (10015 == requestCode) {
-            KLog.a(JSONUtils.toJson(result));
+            KLog.json(JSONUtils.toJson(result));
             // The result is serialised to JSON and parsed again to turn the untyped result into a
             // ShopWalletBean.
             walletBean = JSONUtils.fromJson(JSONUtils.toJson(result), ShopWalletBean.class);

@@ -26,17 +26,17 @@ public class ShopWalletFragment_ViewBinding implements Unbinder {
 
         // Each lookup checks the view by id and expected type. The string names the field for
         // error messages when a view is missing.
-        target.shopWalletBalance = Utils.c(source, R.id.shop_wallet_balance, "field 'shopWalletBalance'", TextView.class);
-        target.shopWalletDateProfit = Utils.c(source, R.id.shop_wallet_date_profit, "field 'shopWalletDateProfit'", TextView.class);
-        target.shopWalletMonthProfit = Utils.c(source, R.id.shop_wallet_month_profit, "field 'shopWalletMonthProfit'", TextView.class);
-        target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.toPresentationTxt = Utils.c(source, R.id.to_presentation_txt, "field 'toPresentationTxt'", TextView.class);
-        target.toApplyWithdrawTxt = Utils.c(source, R.id.to_apply_withdraw_txt, "field 'toApplyWithdrawTxt'", TextView.class);
-        target.toManagerPassword = Utils.c(source, R.id.to_manager_password, "field 'toManagerPassword'", ImageView.class);
-        target.pie_chat2 = Utils.c(source, R.id.pie_chat2, "field 'pie_chat2'", PieChart.class);
-        target.toShopSalesDeatils = Utils.c(source, R.id.to_shop_sales_deatils, "field 'toShopSalesDeatils'", TextView.class);
-        target.tvSalePrice = Utils.c(source, R.id.tvSalePrice, "field 'tvSalePrice'", TextView.class);
-        target.shopWalletMonthProfitIntro = Utils.c(source, R.id.shop_wallet_month_profit_intro, "field 'shopWalletMonthProfitIntro'", ImageView.class);
+        target.shopWalletBalance = Utils.findRequiredViewAsType(source, R.id.shop_wallet_balance, "field 'shopWalletBalance'", TextView.class);
+        target.shopWalletDateProfit = Utils.findRequiredViewAsType(source, R.id.shop_wallet_date_profit, "field 'shopWalletDateProfit'", TextView.class);
+        target.shopWalletMonthProfit = Utils.findRequiredViewAsType(source, R.id.shop_wallet_month_profit, "field 'shopWalletMonthProfit'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.toPresentationTxt = Utils.findRequiredViewAsType(source, R.id.to_presentation_txt, "field 'toPresentationTxt'", TextView.class);
+        target.toApplyWithdrawTxt = Utils.findRequiredViewAsType(source, R.id.to_apply_withdraw_txt, "field 'toApplyWithdrawTxt'", TextView.class);
+        target.toManagerPassword = Utils.findRequiredViewAsType(source, R.id.to_manager_password, "field 'toManagerPassword'", ImageView.class);
+        target.pie_chat2 = Utils.findRequiredViewAsType(source, R.id.pie_chat2, "field 'pie_chat2'", PieChart.class);
+        target.toShopSalesDeatils = Utils.findRequiredViewAsType(source, R.id.to_shop_sales_deatils, "field 'toShopSalesDeatils'", TextView.class);
+        target.tvSalePrice = Utils.findRequiredViewAsType(source, R.id.tvSalePrice, "field 'tvSalePrice'", TextView.class);
+        target.shopWalletMonthProfitIntro = Utils.findRequiredViewAsType(source, R.id.shop_wallet_month_profit_intro, "field 'shopWalletMonthProfitIntro'", ImageView.class);
     }
 
     @Override

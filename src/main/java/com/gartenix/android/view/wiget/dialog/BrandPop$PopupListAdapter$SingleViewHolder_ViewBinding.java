@@ -23,7 +23,7 @@ public class BrandPop$PopupListAdapter$SingleViewHolder_ViewBinding implements U
 
     // Each lookup takes a required view, and a missing id fails with the field name in the
     // message.
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     target.ivTick = Utils.findRequiredView(source, R.id.ivTick, "field 'ivTick'");
     target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
   }

@@ -26,7 +26,7 @@ public class BrandPop_ViewBinding implements Unbinder {
   public BrandPop_ViewBinding(BrandPop target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.tvReset = Utils.findRequiredView(source, R.id.tvReset, "field 'tvReset'");
     target.tvConfirm = Utils.findRequiredView(source, R.id.tvConfirm, "field 'tvConfirm'");
   }

@@ -22,7 +22,7 @@ public class CouponChoiceGoodBrandPop$PopupListAdapter$SingleViewHolder_ViewBind
     this.target = target;
 
     // Fails with the field name if tvTitle is missing from the row layout.
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ public class CouponChoiceGoodBrandPop_ViewBinding implements Unbinder {
   public CouponChoiceGoodBrandPop_ViewBinding(CouponChoiceGoodBrandPop target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

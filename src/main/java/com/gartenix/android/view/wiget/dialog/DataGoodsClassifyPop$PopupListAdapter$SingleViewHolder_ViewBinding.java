@@ -23,7 +23,7 @@ public class DataGoodsClassifyPop$PopupListAdapter$SingleViewHolder_ViewBinding 
 
     // Utils.c throws if the view with this id is missing or not a TextView, naming the field in
     // the message.
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
   }
 
   @Override

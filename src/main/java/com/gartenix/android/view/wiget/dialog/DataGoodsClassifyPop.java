@@ -117,10 +117,10 @@ public class DataGoodsClassifyPop extends BasePopup<DataGoodsClassifyPop> {
                     int adapterPosition = getAdapterPosition();
                     ClassifyBean bean = fragment.classifyList.get(adapterPosition);
                     fragment.classifyId = bean.getId();
-                    // Set before loadData so the fragment treats this load as a refresh for the
+                    // Set before lazyLoadIfReady so the fragment treats this load as a refresh for the
                     // new classify id.
-                    fragment.needRefresh = true;
-                    fragment.loadData();
+                    fragment.refreshing = true;
+                    fragment.lazyLoadIfReady();
                     dismiss();
                 });
             }

@@ -26,7 +26,7 @@ public class DataGoodsClassifyPop_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails fast if popup_list lacks a RecyclerView with this id.
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

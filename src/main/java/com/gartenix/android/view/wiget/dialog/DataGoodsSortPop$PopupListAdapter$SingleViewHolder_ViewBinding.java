@@ -22,7 +22,7 @@ public class DataGoodsSortPop$PopupListAdapter$SingleViewHolder_ViewBinding impl
     this.target = target;
 
     // Throws if list_item_dialog has no TextView with this id.
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
   }
 
   @Override

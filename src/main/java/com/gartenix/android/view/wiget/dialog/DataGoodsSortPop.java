@@ -113,8 +113,8 @@ public class DataGoodsSortPop extends BasePopup<DataGoodsSortPop> {
                     ClassifyBean bean = fragment.sortList.get(adapterPosition);
                     fragment.sortId = bean.getId();
                     // 获取数据
-                    fragment.needRefresh = true;
-                    fragment.loadData();
+                    fragment.refreshing = true;
+                    fragment.lazyLoadIfReady();
                     dismiss();
                 });
             }

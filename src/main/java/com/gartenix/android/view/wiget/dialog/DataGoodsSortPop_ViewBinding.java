@@ -26,7 +26,7 @@ public class DataGoodsSortPop_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if popup_list lacks the RecyclerView id.
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -27,11 +27,11 @@ public class FailedDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if dialog_push_campaign_fail lacks that id or it is not a TextView.
-    target.tvFaildTime = Utils.c(source, R.id.tv_faild_time, "field 'tvFaildTime'", TextView.class);
-    target.tvFaildReason = Utils.c(source, R.id.tv_faild_reason, "field 'tvFaildReason'", TextView.class);
-    target.tvResult = Utils.c(source, R.id.tv_result, "field 'tvResult'", TextView.class);
-    target.campaginTipTxt = Utils.c(source, R.id.campagin_tip_txt, "field 'campaginTipTxt'", TextView.class);
-    target.campaginConfirmTxt = Utils.c(source, R.id.campagin_confirm_txt, "field 'campaginConfirmTxt'", TextView.class);
+    target.tvFaildTime = Utils.findRequiredViewAsType(source, R.id.tv_faild_time, "field 'tvFaildTime'", TextView.class);
+    target.tvFaildReason = Utils.findRequiredViewAsType(source, R.id.tv_faild_reason, "field 'tvFaildReason'", TextView.class);
+    target.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", TextView.class);
+    target.campaginTipTxt = Utils.findRequiredViewAsType(source, R.id.campagin_tip_txt, "field 'campaginTipTxt'", TextView.class);
+    target.campaginConfirmTxt = Utils.findRequiredViewAsType(source, R.id.campagin_confirm_txt, "field 'campaginConfirmTxt'", TextView.class);
   }
 
   @Override

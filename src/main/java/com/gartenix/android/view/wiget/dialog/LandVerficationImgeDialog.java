@@ -58,8 +58,8 @@ public class LandVerficationImgeDialog extends BaseDialog<LandVerficationDialog>
         //清除缓存
         Uri uri = Uri.parse("http://app.example/api/v4/other/getCaptcha");
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
-        imagePipeline.c(uri);
-        imagePipeline.b(uri);
+        imagePipeline.evictFromMemoryCache(uri);
+        imagePipeline.evictFromDiskCache(uri);
 
         FrescoUtils.loadImage(captchaImage, "http://app.example/api/v4/other/getCaptcha");
         confirmText.setOnClickListener(new View.OnClickListener() {
@@ -79,8 +79,8 @@ public class LandVerficationImgeDialog extends BaseDialog<LandVerficationDialog>
                 //清除缓存
                 Uri uri = Uri.parse("http://app.example/api/v4/other/getCaptcha");
                 ImagePipeline imagePipeline = Fresco.getImagePipeline();
-                imagePipeline.c(uri);
-                imagePipeline.b(uri);
+                imagePipeline.evictFromMemoryCache(uri);
+                imagePipeline.evictFromDiskCache(uri);
                 FrescoUtils.loadImage(captchaImage, "http://app.example/api/v4/other/getCaptcha");
 
 

@@ -27,7 +27,7 @@ public class MerchantDialog_ViewBinding implements Unbinder {
   public MerchantDialog_ViewBinding(MerchantDialog target, View source) {
     this.target = target;
 
-    target.close = Utils.c(source, R.id.close, "field 'close'", ImageView.class);
+    target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
   }
 
   @Override

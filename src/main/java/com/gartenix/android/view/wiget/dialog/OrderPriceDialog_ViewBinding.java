@@ -31,20 +31,20 @@ public class OrderPriceDialog_ViewBinding implements Unbinder {
     target.ivClose = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose'");
     // Each lookup is by id and checked against the declared type; a missing or mismatched view
     // fails at bind time.
-    target.tvConfirm = Utils.c(source, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
-    target.tvGoodsPrice = Utils.c(source, R.id.tvGoodsPrice, "field 'tvGoodsPrice'", TextView.class);
-    target.tvUrgentPrice = Utils.c(source, R.id.tvUrgentPrice, "field 'tvUrgentPrice'", TextView.class);
-    target.tvCouponPrice = Utils.c(source, R.id.tvCouponPrice, "field 'tvCouponPrice'", TextView.class);
-    target.tvShopPrice = Utils.c(source, R.id.tvShopPrice, "field 'tvShopPrice'", TextView.class);
-    target.tvPayPrice = Utils.c(source, R.id.tvPayPrice, "field 'tvPayPrice'", TextView.class);
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.view1 = Utils.c(source, R.id.view1, "field 'view1'", TextView.class);
-    target.payDeatilOneTxt = Utils.c(source, R.id.pay_deatil_one_txt, "field 'payDeatilOneTxt'", TextView.class);
-    target.payDeatilTwoTxt = Utils.c(source, R.id.pay_deatil_two_txt, "field 'payDeatilTwoTxt'", TextView.class);
-    target.payDeatilThreeTxt = Utils.c(source, R.id.pay_deatil_three_txt, "field 'payDeatilThreeTxt'", TextView.class);
-    target.payDeatilFourTxt = Utils.c(source, R.id.pay_deatil_four_txt, "field 'payDeatilFourTxt'", TextView.class);
-    target.payDeatilFiveTxt = Utils.c(source, R.id.pay_deatil_five_txt, "field 'payDeatilFiveTxt'", TextView.class);
-    target.view2 = Utils.c(source, R.id.view2, "field 'view2'", LinearLayout.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
+    target.tvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tvGoodsPrice, "field 'tvGoodsPrice'", TextView.class);
+    target.tvUrgentPrice = Utils.findRequiredViewAsType(source, R.id.tvUrgentPrice, "field 'tvUrgentPrice'", TextView.class);
+    target.tvCouponPrice = Utils.findRequiredViewAsType(source, R.id.tvCouponPrice, "field 'tvCouponPrice'", TextView.class);
+    target.tvShopPrice = Utils.findRequiredViewAsType(source, R.id.tvShopPrice, "field 'tvShopPrice'", TextView.class);
+    target.tvPayPrice = Utils.findRequiredViewAsType(source, R.id.tvPayPrice, "field 'tvPayPrice'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.view1 = Utils.findRequiredViewAsType(source, R.id.view1, "field 'view1'", TextView.class);
+    target.payDeatilOneTxt = Utils.findRequiredViewAsType(source, R.id.pay_deatil_one_txt, "field 'payDeatilOneTxt'", TextView.class);
+    target.payDeatilTwoTxt = Utils.findRequiredViewAsType(source, R.id.pay_deatil_two_txt, "field 'payDeatilTwoTxt'", TextView.class);
+    target.payDeatilThreeTxt = Utils.findRequiredViewAsType(source, R.id.pay_deatil_three_txt, "field 'payDeatilThreeTxt'", TextView.class);
+    target.payDeatilFourTxt = Utils.findRequiredViewAsType(source, R.id.pay_deatil_four_txt, "field 'payDeatilFourTxt'", TextView.class);
+    target.payDeatilFiveTxt = Utils.findRequiredViewAsType(source, R.id.pay_deatil_five_txt, "field 'payDeatilFiveTxt'", TextView.class);
+    target.view2 = Utils.findRequiredViewAsType(source, R.id.view2, "field 'view2'", LinearLayout.class);
   }
 
   @Override

@@ -26,8 +26,8 @@ public class OrderTipDialog_ViewBinding implements Unbinder {
   public OrderTipDialog_ViewBinding(OrderTipDialog target, View source) {
     this.target = target;
 
-    target.tvConfirm = Utils.c(source, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
-    target.tvContent = Utils.c(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
   }
 
   @Override

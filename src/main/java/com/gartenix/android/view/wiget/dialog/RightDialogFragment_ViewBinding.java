@@ -20,7 +20,7 @@ public class RightDialogFragment_ViewBinding implements Unbinder {
   public RightDialogFragment_ViewBinding(RightDialogFragment target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

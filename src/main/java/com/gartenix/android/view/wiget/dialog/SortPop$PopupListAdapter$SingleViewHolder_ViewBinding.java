@@ -22,7 +22,7 @@ public class SortPop$PopupListAdapter$SingleViewHolder_ViewBinding implements Un
     this.target = target;
 
     // A row layout without tvTitle of type TextView fails here when the holder is created.
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ public class SortPop_ViewBinding implements Unbinder {
   public SortPop_ViewBinding(SortPop target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // Bound as a plain View, so only presence is checked.
     target.lyControl = Utils.findRequiredView(source, R.id.lyControl, "field 'lyControl'");
   }

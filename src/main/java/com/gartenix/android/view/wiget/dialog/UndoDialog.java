@@ -120,7 +120,7 @@ public class UndoDialog<T> extends BaseDialogFragment implements View.OnClickLis
                         // subscribers can react to the expiry.
                         RxBusBean bean = new RxBusBean();
                         bean.code = 40001;
-                        RxBus.getDefault().post(bean);
+                        RxBus.getInstance().post(bean);
                     }
                 }.start();
             }
@@ -147,7 +147,7 @@ public class UndoDialog<T> extends BaseDialogFragment implements View.OnClickLis
     }
 
     @Override
-    protected boolean isOutsideCancelable() {
+    protected boolean isDialogCancelable() {
         return false;
     }
 

@@ -113,7 +113,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
         // Without LinkMovementMethod the ClickableSpan would not get taps.
         loginAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         loginAgreement.setText(spanText);
-        // The watcher shows the phone with spaces; getTextNoSpace gives the bare digits used for
+        // The watcher shows the phone with spaces; getTextNotSpace gives the bare digits used for
         // validation and requests.
         spaceWatcher = new AddSpaceTextWatcher(inputLandAccount, 48);
         spaceWatcher.setSpaceType(AddSpaceTextWatcher.SpaceType.mobilePhoneNumberType);
@@ -132,8 +132,8 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
             public void afterTextChanged(Editable editable) {
                 // phone is updated only while the input is valid, so after an invalid edit it can
                 // still hold the last valid number.
-                if (ValidationUtils.isMobile(spaceWatcher.getTextNoSpace())){
-                    phone = spaceWatcher.getTextNoSpace();
+                if (ValidationUtils.isMobile(spaceWatcher.getTextNotSpace())){
+                    phone = spaceWatcher.getTextNotSpace();
                     if (phone.length() == 11) {
                         AppLogMessage.print("mAddSpaceTextWatcher");
                         countDownCodeTxt.setEnabled(true);
@@ -161,7 +161,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
     private void startCountDown() {
         // Same 60 to 1 second countdown as registration; the completion action re-enables the
         // button and resets its label.
-        countDownDisposable = Flowable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).f(aLong -> countDownCodeTxt.setText(60 - aLong + "s")).d(() -> {
+        countDownDisposable = Flowable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(aLong -> countDownCodeTxt.setText(60 - aLong + "s")).doOnComplete(() -> {
             countDownCodeTxt.setEnabled(true);
             countDownCodeTxt.setText("获取验证码");
         }).subscribe();
@@ -218,11 +218,11 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onSuccess(Object result, int whereRequest, int requestCode) {
         if (10000 == requestCode) {
-            KLog.a(JSONUtils.toJson(result));
+            KLog.json(JSONUtils.toJson(result));
             startCountDown();
         }
         if (10049 == requestCode) {
-            KLog.a(JSONUtils.toJson(result));
+            KLog.json(JSONUtils.toJson(result));
             tokenBean = ICGson.getInstance().fromJson(ICGson.getInstance().toJson(result),
                     TokenManagerBean.class);
             String check_token = (String) SPUtils.get(activity, "token",

@@ -29,14 +29,14 @@ public class NewLoginActivity_ViewBinding implements Unbinder {
 
     // The field name in each lookup makes a failed bind say which field was missing or of the
     // wrong type.
-    target.inputLandAccount = Utils.c(source, R.id.input_land_account, "field 'inputLandAccount'", ClearEditText.class);
-    target.inputLandVerificationCode = Utils.c(source, R.id.input_land_verification_code, "field 'inputLandVerificationCode'", ClearEditText.class);
-    target.loginAgreement = Utils.c(source, R.id.login_agreement, "field 'loginAgreement'", TextView.class);
-    target.newLoginIn = Utils.c(source, R.id.new_login_in, "field 'newLoginIn'", TextView.class);
-    target.countDownCodeTxt = Utils.c(source, R.id.count_down_code_txt, "field 'countDownCodeTxt'", TextView.class);
-    target.passwordLogin = Utils.c(source, R.id.password_login, "field 'passwordLogin'", TextView.class);
-    target.versionNameTxt = Utils.c(source, R.id.version_name_txt, "field 'versionNameTxt'", TextView.class);
-    target.tv_disable_get_sms_code = Utils.c(source, R.id.tv_disable_get_sms_code, "field 'tv_disable_get_sms_code'", TextView.class);
+    target.inputLandAccount = Utils.findRequiredViewAsType(source, R.id.input_land_account, "field 'inputLandAccount'", ClearEditText.class);
+    target.inputLandVerificationCode = Utils.findRequiredViewAsType(source, R.id.input_land_verification_code, "field 'inputLandVerificationCode'", ClearEditText.class);
+    target.loginAgreement = Utils.findRequiredViewAsType(source, R.id.login_agreement, "field 'loginAgreement'", TextView.class);
+    target.newLoginIn = Utils.findRequiredViewAsType(source, R.id.new_login_in, "field 'newLoginIn'", TextView.class);
+    target.countDownCodeTxt = Utils.findRequiredViewAsType(source, R.id.count_down_code_txt, "field 'countDownCodeTxt'", TextView.class);
+    target.passwordLogin = Utils.findRequiredViewAsType(source, R.id.password_login, "field 'passwordLogin'", TextView.class);
+    target.versionNameTxt = Utils.findRequiredViewAsType(source, R.id.version_name_txt, "field 'versionNameTxt'", TextView.class);
+    target.tv_disable_get_sms_code = Utils.findRequiredViewAsType(source, R.id.tv_disable_get_sms_code, "field 'tv_disable_get_sms_code'", TextView.class);
   }
 
   @Override

@@ -75,8 +75,8 @@ public class NewModifyPasswordActivity extends BaseActivity implements ICurrrenc
     private void startCountdown() {
         // Emits counts 0 to 59 one second apart on the main thread, so the label shows 60s down to
         // 1s; the completion action then re-enables the button and restores its text.
-        countdownDisposable = Flowable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).f(count -> getVerficationCode.setText(60L - count + "s"))
-                .d(() -> {
+        countdownDisposable = Flowable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(count -> getVerficationCode.setText(60L - count + "s"))
+                .doOnComplete(() -> {
                     // Completion is the only place that re-enables the button after a countdown;
                     // disposing the subscription in onDestroy skips it.
                     getVerficationCode.setEnabled(true);
@@ -146,7 +146,7 @@ public class NewModifyPasswordActivity extends BaseActivity implements ICurrrenc
             }
         });
 
-        // Formats the account field as a spaced mobile number; getTextWithoutSpace gives the
+        // Formats the account field as a spaced mobile number; getTextNotSpace gives the
         // digits used for phone.
         phoneSpaceWatcher = new AddSpaceTextWatcher(inputAccount, 48);
         phoneSpaceWatcher.setSpaceType(AddSpaceTextWatcher.SpaceType.mobilePhoneNumberType);
@@ -163,8 +163,8 @@ public class NewModifyPasswordActivity extends BaseActivity implements ICurrrenc
             public void afterTextChanged(Editable s) {
                 // The code button is enabled only for an unspaced value that passes isMobile and
                 // is exactly 11 characters; anything else disables it.
-                if (ValidationUtils.isMobile(phoneSpaceWatcher.getTextWithoutSpace())) {
-                    phone = phoneSpaceWatcher.getTextWithoutSpace();
+                if (ValidationUtils.isMobile(phoneSpaceWatcher.getTextNotSpace())) {
+                    phone = phoneSpaceWatcher.getTextNotSpace();
                     if (phone.length() == 11) {
                         AppLogMessage.log("mAddSpaceTextWatcher");
                         getVerficationCode.setEnabled(true);

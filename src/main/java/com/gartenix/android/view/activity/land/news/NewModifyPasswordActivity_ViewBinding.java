@@ -28,12 +28,12 @@ public class NewModifyPasswordActivity_ViewBinding implements Unbinder {
 
     // Each lookup fetches the view by id and casts it to the declared type, with the field name
     // used for the error message if that fails.
-    target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-    target.submitChange = Utils.c(source, R.id.submit_change, "field 'submitChange'", TextView.class);
-    target.inputAccount = Utils.c(source, R.id.input_account, "field 'inputAccount'", ClearEditText.class);
-    target.inputVerificationCode = Utils.c(source, R.id.input_verification_code, "field 'inputVerificationCode'", ClearEditText.class);
-    target.inputNewPassword = Utils.c(source, R.id.input_new_password, "field 'inputNewPassword'", ClearEditText.class);
-    target.getVerficationCode = Utils.c(source, R.id.get_verfication_code, "field 'getVerficationCode'", TextView.class);
+    target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+    target.submitChange = Utils.findRequiredViewAsType(source, R.id.submit_change, "field 'submitChange'", TextView.class);
+    target.inputAccount = Utils.findRequiredViewAsType(source, R.id.input_account, "field 'inputAccount'", ClearEditText.class);
+    target.inputVerificationCode = Utils.findRequiredViewAsType(source, R.id.input_verification_code, "field 'inputVerificationCode'", ClearEditText.class);
+    target.inputNewPassword = Utils.findRequiredViewAsType(source, R.id.input_new_password, "field 'inputNewPassword'", ClearEditText.class);
+    target.getVerficationCode = Utils.findRequiredViewAsType(source, R.id.get_verfication_code, "field 'getVerficationCode'", TextView.class);
   }
 
   @Override

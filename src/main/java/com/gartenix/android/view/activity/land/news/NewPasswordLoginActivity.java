@@ -87,8 +87,8 @@ public class NewPasswordLoginActivity extends BaseActivity implements View.OnCli
             public void afterTextChanged(Editable s) {
                 // Unlike the reset screen, an invalid number does not clear phone, so the last
                 // valid number stays until another valid one is typed.
-                if (ValidationUtils.isMobile(phoneSpaceWatcher.getTextWithoutSpace())) {
-                    phone = phoneSpaceWatcher.getTextWithoutSpace();
+                if (ValidationUtils.isMobile(phoneSpaceWatcher.getTextNotSpace())) {
+                    phone = phoneSpaceWatcher.getTextNotSpace();
                     if (phone.length() == 11) {
                         AppLogMessage.log("mAddSpaceTextWatcher");
                     } else {

@@ -28,12 +28,12 @@ public class NewPasswordLoginActivity_ViewBinding implements Unbinder {
 
     // Each view is fetched by id and cast to the field's type; the quoted name is used only for
     // the error message.
-    target.inputLandAccount = Utils.c(source, R.id.input_land_account, "field 'inputLandAccount'", ClearEditText.class);
-    target.inputLandPasswordTwo = Utils.c(source, R.id.input_land_password_two, "field 'inputLandPasswordTwo'", PasswordEditText.class);
-    target.loginIn = Utils.c(source, R.id.login_in, "field 'loginIn'", TextView.class);
-    target.loginAgreement = Utils.c(source, R.id.login_agreement, "field 'loginAgreement'", TextView.class);
-    target.modifyPassword = Utils.c(source, R.id.modify_password, "field 'modifyPassword'", TextView.class);
-    target.swithVerfitionCode = Utils.c(source, R.id.swith_verfition_code, "field 'swithVerfitionCode'", TextView.class);
+    target.inputLandAccount = Utils.findRequiredViewAsType(source, R.id.input_land_account, "field 'inputLandAccount'", ClearEditText.class);
+    target.inputLandPasswordTwo = Utils.findRequiredViewAsType(source, R.id.input_land_password_two, "field 'inputLandPasswordTwo'", PasswordEditText.class);
+    target.loginIn = Utils.findRequiredViewAsType(source, R.id.login_in, "field 'loginIn'", TextView.class);
+    target.loginAgreement = Utils.findRequiredViewAsType(source, R.id.login_agreement, "field 'loginAgreement'", TextView.class);
+    target.modifyPassword = Utils.findRequiredViewAsType(source, R.id.modify_password, "field 'modifyPassword'", TextView.class);
+    target.swithVerfitionCode = Utils.findRequiredViewAsType(source, R.id.swith_verfition_code, "field 'swithVerfitionCode'", TextView.class);
   }
 
   @Override

@@ -30,9 +30,9 @@ public class CampaignManagerActivity_ViewBinding implements Unbinder {
 
     // Looks up each view by id; a missing view or wrong type fails here with the quoted field
     // name.
-    target.searchView = Utils.c(source, R.id.searchView, "field 'searchView'", SearchView.class);
-    target.campaignTab = Utils.c(source, R.id.campaign_tab, "field 'campaignTab'", TabLayout.class);
-    target.campaignPager = Utils.c(source, R.id.campaign_pager, "field 'campaignPager'", ViewPager.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", SearchView.class);
+    target.campaignTab = Utils.findRequiredViewAsType(source, R.id.campaign_tab, "field 'campaignTab'", TabLayout.class);
+    target.campaignPager = Utils.findRequiredViewAsType(source, R.id.campaign_pager, "field 'campaignPager'", ViewPager.class);
   }
 
   @Override

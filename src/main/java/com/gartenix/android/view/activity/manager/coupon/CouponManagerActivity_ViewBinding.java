@@ -27,9 +27,9 @@ public class CouponManagerActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails with the quoted field name if the id is missing or the view's type does
     // not match.
-    target.searchView = Utils.c(source, R.id.searchView, "field 'searchView'", SearchView.class);
-    target.couponTab = Utils.c(source, R.id.coupon_tab, "field 'couponTab'", TabLayout.class);
-    target.couponPager = Utils.c(source, R.id.coupon_pager, "field 'couponPager'", ViewPager.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", SearchView.class);
+    target.couponTab = Utils.findRequiredViewAsType(source, R.id.coupon_tab, "field 'couponTab'", TabLayout.class);
+    target.couponPager = Utils.findRequiredViewAsType(source, R.id.coupon_pager, "field 'couponPager'", ViewPager.class);
   }
 
   @Override

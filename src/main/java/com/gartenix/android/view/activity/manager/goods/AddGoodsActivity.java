@@ -281,7 +281,7 @@ public class AddGoodsActivity extends BaseActivity implements View.OnClickListen
                         if (mode == 1) {
                             // Edit mode shows the first local pick at once, before its upload
                             // finishes.
-                            Glide.a(activity).a(Uri.fromFile(new File(selectedPaths.get(0)))).a(itemImg);
+                            Glide.with(activity).load(Uri.fromFile(new File(selectedPaths.get(0)))).into(itemImg);
                         } else {
                             displayAdapter.setMediaList(selectedMedia);
                             displayAdapter.notifyDataSetChanged();
@@ -298,13 +298,13 @@ public class AddGoodsActivity extends BaseActivity implements View.OnClickListen
                             selectedPaths.add(media.getPath());
                         }
                         if (mode == 1) {
-                            Glide.a(activity).a(Uri.fromFile(new File(selectedPaths.get(0)))).a(itemImg);
+                            Glide.with(activity).load(Uri.fromFile(new File(selectedPaths.get(0)))).into(itemImg);
                             ivPlay.setVisibility(View.VISIBLE);
                         } else {
                             displayAdapter.setMediaList(selectedMedia);
                             displayAdapter.notifyDataSetChanged();
                         }
-                        loadingLayout.c();
+                        loadingLayout.showLoading();
                         // 视频先压缩再上传
                         new Thread(()-> {
                             try {
@@ -314,13 +314,13 @@ public class AddGoodsActivity extends BaseActivity implements View.OnClickListen
                                 AddGoodsActivity.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        loadingLayout.a();
+                                        loadingLayout.hideAll();
                                         uploadVideo(compressedVideo, 60001);
                                     }
                                 });
                             } catch (Exception e) {
                                 // This catch runs on the worker thread, not the UI thread.
-                                loadingLayout.a();
+                                loadingLayout.hideAll();
                                 e.printStackTrace();
                                 ToastManage.s(context, "视频压缩失败");
                             }

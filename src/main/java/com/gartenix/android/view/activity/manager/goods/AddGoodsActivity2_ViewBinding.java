@@ -30,11 +30,11 @@ public class AddGoodsActivity2_ViewBinding implements Unbinder {
     public AddGoodsActivity2_ViewBinding(AddGoodsActivity2 target, View source) {
         this.target = target;
 
-        target.recommendGroup = Utils.c(source, R.id.recommendGroup, "field 'recommendGroup'", RadioGroup.class);
-        target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-        target.inputGoodName = Utils.c(source, R.id.input_good_name, "field 'inputGoodName'", EditText.class);
-        target.inputGoodPrice = Utils.c(source, R.id.input_good_price, "field 'inputGoodPrice'", EditText.class);
-        target.tvSubmit = Utils.c(source, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
+        target.recommendGroup = Utils.findRequiredViewAsType(source, R.id.recommendGroup, "field 'recommendGroup'", RadioGroup.class);
+        target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+        target.inputGoodName = Utils.findRequiredViewAsType(source, R.id.input_good_name, "field 'inputGoodName'", EditText.class);
+        target.inputGoodPrice = Utils.findRequiredViewAsType(source, R.id.input_good_price, "field 'inputGoodPrice'", EditText.class);
+        target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
     }
 
     @Override

@@ -39,20 +39,20 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
 
         // Order does not matter here, since each id is looked up on its own. Any view that is
         // missing or of the wrong type makes the whole bind fail.
-        target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-        target.btnOne = Utils.c(source, R.id.btn_one, "field 'btnOne'", RadioButton.class);
-        target.btnTwo = Utils.c(source, R.id.btn_two, "field 'btnTwo'", RadioButton.class);
-        target.recommedGroup = Utils.c(source, R.id.recommed_group, "field 'recommedGroup'", RadioGroup.class);
-        target.addImge = Utils.c(source, R.id.add_imge, "field 'addImge'", SimpleDraweeView.class);
-        target.submitDota = Utils.c(source, R.id.submit_dota, "field 'submitDota'", TextView.class);
-        target.inputGoodName = Utils.c(source, R.id.input_good_name, "field 'inputGoodName'", EditText.class);
-        target.inputGoodPrice = Utils.c(source, R.id.input_good_price, "field 'inputGoodPrice'", EditText.class);
-        target.imgePager = Utils.c(source, R.id.imge_pager, "field 'imgePager'", ViewPager.class);
-        target.displayRecy = Utils.c(source, R.id.display_recy, "field 'displayRecy'", RecyclerView.class);
-        target.itemImg = Utils.c(source, R.id.item_img, "field 'itemImg'", AppCompatImageView.class);
-        target.closeImge = Utils.c(source, R.id.close_imge, "field 'closeImge'", AppCompatImageView.class);
-        target.itemDisplayLayout = Utils.c(source, R.id.item_display_layout, "field 'itemDisplayLayout'", AutoRelativeLayout.class);
-        target.ivPlay = Utils.c(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+        target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+        target.btnOne = Utils.findRequiredViewAsType(source, R.id.btn_one, "field 'btnOne'", RadioButton.class);
+        target.btnTwo = Utils.findRequiredViewAsType(source, R.id.btn_two, "field 'btnTwo'", RadioButton.class);
+        target.recommedGroup = Utils.findRequiredViewAsType(source, R.id.recommed_group, "field 'recommedGroup'", RadioGroup.class);
+        target.addImge = Utils.findRequiredViewAsType(source, R.id.add_imge, "field 'addImge'", SimpleDraweeView.class);
+        target.submitDota = Utils.findRequiredViewAsType(source, R.id.submit_dota, "field 'submitDota'", TextView.class);
+        target.inputGoodName = Utils.findRequiredViewAsType(source, R.id.input_good_name, "field 'inputGoodName'", EditText.class);
+        target.inputGoodPrice = Utils.findRequiredViewAsType(source, R.id.input_good_price, "field 'inputGoodPrice'", EditText.class);
+        target.imgePager = Utils.findRequiredViewAsType(source, R.id.imge_pager, "field 'imgePager'", ViewPager.class);
+        target.displayRecy = Utils.findRequiredViewAsType(source, R.id.display_recy, "field 'displayRecy'", RecyclerView.class);
+        target.itemImg = Utils.findRequiredViewAsType(source, R.id.item_img, "field 'itemImg'", AppCompatImageView.class);
+        target.closeImge = Utils.findRequiredViewAsType(source, R.id.close_imge, "field 'closeImge'", AppCompatImageView.class);
+        target.itemDisplayLayout = Utils.findRequiredViewAsType(source, R.id.item_display_layout, "field 'itemDisplayLayout'", AutoRelativeLayout.class);
+        target.ivPlay = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
     }
 
     /**

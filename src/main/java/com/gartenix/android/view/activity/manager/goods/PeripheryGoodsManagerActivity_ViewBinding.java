@@ -31,23 +31,23 @@ public class PeripheryGoodsManagerActivity_ViewBinding implements Unbinder {
   public PeripheryGoodsManagerActivity_ViewBinding(PeripheryGoodsManagerActivity target, View source) {
     this.target = target;
 
-    target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-    target.classics = Utils.c(source, R.id.classics, "field 'classics'", ClassicsHeader.class);
-    target.goodListRecy = Utils.c(source, R.id.good_list_recy, "field 'goodListRecy'", RecyclerView.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.centerLine = Utils.c(source, R.id.center_line, "field 'centerLine'", TextView.class);
-    target.tabBtnOne = Utils.c(source, R.id.tab_btn_one, "field 'tabBtnOne'", RadioButton.class);
-    target.tabBtnTwo = Utils.c(source, R.id.tab_btn_two, "field 'tabBtnTwo'", RadioButton.class);
-    target.tabGroupsLayout = Utils.c(source, R.id.tab_groups_layout, "field 'tabGroupsLayout'", RadioGroup.class);
-    target.bottomLayout = Utils.c(source, R.id.bottom_layout, "field 'bottomLayout'", AutoRelativeLayout.class);
-    target.goodsAdd = Utils.c(source, R.id.goods_add, "field 'goodsAdd'", TextView.class);
-    target.goodsDeal = Utils.c(source, R.id.goods_deal, "field 'goodsDeal'", TextView.class);
-    target.bottomLayout2 = Utils.c(source, R.id.bottom_layout2, "field 'bottomLayout2'", AutoLinearLayout.class);
-    target.allSelectedBtn = Utils.c(source, R.id.all_selected_btn, "field 'allSelectedBtn'", TextView.class);
-    target.recommedTxt = Utils.c(source, R.id.recommed_txt, "field 'recommedTxt'", TextView.class);
-    target.canleRecommedTxt = Utils.c(source, R.id.canle_recommed_txt, "field 'canleRecommedTxt'", TextView.class);
-    target.deleteTxt = Utils.c(source, R.id.delete_txt, "field 'deleteTxt'", TextView.class);
-    target.edtSearch = Utils.c(source, R.id.edtSearch, "field 'edtSearch'", ClearEditText.class);
+    target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+    target.classics = Utils.findRequiredViewAsType(source, R.id.classics, "field 'classics'", ClassicsHeader.class);
+    target.goodListRecy = Utils.findRequiredViewAsType(source, R.id.good_list_recy, "field 'goodListRecy'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.centerLine = Utils.findRequiredViewAsType(source, R.id.center_line, "field 'centerLine'", TextView.class);
+    target.tabBtnOne = Utils.findRequiredViewAsType(source, R.id.tab_btn_one, "field 'tabBtnOne'", RadioButton.class);
+    target.tabBtnTwo = Utils.findRequiredViewAsType(source, R.id.tab_btn_two, "field 'tabBtnTwo'", RadioButton.class);
+    target.tabGroupsLayout = Utils.findRequiredViewAsType(source, R.id.tab_groups_layout, "field 'tabGroupsLayout'", RadioGroup.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", AutoRelativeLayout.class);
+    target.goodsAdd = Utils.findRequiredViewAsType(source, R.id.goods_add, "field 'goodsAdd'", TextView.class);
+    target.goodsDeal = Utils.findRequiredViewAsType(source, R.id.goods_deal, "field 'goodsDeal'", TextView.class);
+    target.bottomLayout2 = Utils.findRequiredViewAsType(source, R.id.bottom_layout2, "field 'bottomLayout2'", AutoLinearLayout.class);
+    target.allSelectedBtn = Utils.findRequiredViewAsType(source, R.id.all_selected_btn, "field 'allSelectedBtn'", TextView.class);
+    target.recommedTxt = Utils.findRequiredViewAsType(source, R.id.recommed_txt, "field 'recommedTxt'", TextView.class);
+    target.canleRecommedTxt = Utils.findRequiredViewAsType(source, R.id.canle_recommed_txt, "field 'canleRecommedTxt'", TextView.class);
+    target.deleteTxt = Utils.findRequiredViewAsType(source, R.id.delete_txt, "field 'deleteTxt'", TextView.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", ClearEditText.class);
   }
 
   @Override

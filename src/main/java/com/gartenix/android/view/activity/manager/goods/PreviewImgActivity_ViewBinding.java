@@ -23,8 +23,8 @@ public class PreviewImgActivity_ViewBinding implements Unbinder {
   public PreviewImgActivity_ViewBinding(PreviewImgActivity target, View source) {
     this.target = target;
 
-    target.ivImage = Utils.c(source, R.id.ivImage, "field 'ivImage'", SimpleDraweeView.class);
-    target.videoPlayer = Utils.c(source, R.id.video_player, "field 'videoPlayer'", StandardGSYVideoPlayer.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", SimpleDraweeView.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'videoPlayer'", StandardGSYVideoPlayer.class);
   }
 
   @Override

@@ -123,14 +123,14 @@ public class GoodChoiceActivity extends BaseActivity implements ICurrrencyView {
             @Override
             public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
                 SwipeMenuItem addItem = new SwipeMenuItem(GoodChoiceActivity.this)
-                        .b(getResources().getColor(R.color.color_FF6450))
-                        .d(-1)
-                        .a("删除")
-                        .j(17)
-                        .h(getResources().getColor(R.color.white))
-                        .l((int) ScreenUtils.dp2px(GoodChoiceActivity.this, 84));
+                        .setBackgroundColor(getResources().getColor(R.color.color_FF6450))
+                        .setHeight(-1)
+                        .setText("删除")
+                        .setTextSize(17)
+                        .setTextColor(getResources().getColor(R.color.white))
+                        .setWidth((int) ScreenUtils.dp2px(GoodChoiceActivity.this, 84));
                 //在Item右侧添加一个菜单。
-                swipeRightMenu.a(addItem);
+                swipeRightMenu.addMenuItem(addItem);
             }
         };
         mRecyclerView.setSwipeMenuCreator(swipeRightMenuCreator);
@@ -138,8 +138,8 @@ public class GoodChoiceActivity extends BaseActivity implements ICurrrencyView {
         OnItemMenuClickListener mItemMenuClickListener = new OnItemMenuClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-                menuBridge.a();
-                menuBridge.c();
+                menuBridge.closeMenu();
+                menuBridge.getPosition();
                 // Removes the item from the list by its adapter position. The count label must be
                 // updated here because the confirm and add actions read goodsList.
                 goodsList.remove(adapterPosition);

@@ -23,8 +23,8 @@ public class AreaReviewActivity_ViewBinding implements Unbinder {
   public AreaReviewActivity_ViewBinding(AreaReviewActivity activity, View view) {
     this.activity = activity;
 
-    activity.image_qrea = Utils.c(view, R.id.image_qrea, "field 'image_qrea'", ImageView.class);
-    activity.commonTitleLayout = Utils.c(view, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+    activity.image_qrea = Utils.findRequiredViewAsType(view, R.id.image_qrea, "field 'image_qrea'", ImageView.class);
+    activity.commonTitleLayout = Utils.findRequiredViewAsType(view, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
   }
 
   @Override

@@ -27,12 +27,12 @@ public class ImageManagerActivity_ViewBinding implements Unbinder {
   public ImageManagerActivity_ViewBinding(ImageManagerActivity activity, View view) {
     this.activity = activity;
 
-    activity.searchView = Utils.c(view, R.id.searchView, "field 'searchView'", SearchView.class);
-    activity.imgeRecy = Utils.c(view, R.id.imge_recy, "field 'imgeRecy'", RecyclerView.class);
-    activity.refreshLayout = Utils.c(view, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    activity.pictureLibraryGroup = Utils.c(view, R.id.picture_library_group, "field 'pictureLibraryGroup'", RadioGroup.class);
-    activity.tvRelease = Utils.c(view, R.id.tv_release, "field 'tvRelease'", TextView.class);
-    activity.pictureLibraryConfirmLayout = Utils.c(view, R.id.picture_library_confirm_layout, "field 'pictureLibraryConfirmLayout'", AutoLinearLayout.class);
+    activity.searchView = Utils.findRequiredViewAsType(view, R.id.searchView, "field 'searchView'", SearchView.class);
+    activity.imgeRecy = Utils.findRequiredViewAsType(view, R.id.imge_recy, "field 'imgeRecy'", RecyclerView.class);
+    activity.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    activity.pictureLibraryGroup = Utils.findRequiredViewAsType(view, R.id.picture_library_group, "field 'pictureLibraryGroup'", RadioGroup.class);
+    activity.tvRelease = Utils.findRequiredViewAsType(view, R.id.tv_release, "field 'tvRelease'", TextView.class);
+    activity.pictureLibraryConfirmLayout = Utils.findRequiredViewAsType(view, R.id.picture_library_confirm_layout, "field 'pictureLibraryConfirmLayout'", AutoLinearLayout.class);
   }
 
   @Override

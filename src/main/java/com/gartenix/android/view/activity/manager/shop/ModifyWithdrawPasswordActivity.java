@@ -91,8 +91,8 @@ public class ModifyWithdrawPasswordActivity extends BaseActivity implements View
                 // Next is enabled only while the text, with its inserted spaces removed, counts as
                 // a mobile number. phoneNumber keeps the last valid value and is not cleared when
                 // the input later becomes invalid.
-                if (ValidationUtils.isMobileNumber(phoneTextWatcher.getTextNoSpace())) {
-                    phoneNumber = phoneTextWatcher.getTextNoSpace();
+                if (ValidationUtils.isMobileNumber(phoneTextWatcher.getTextNotSpace())) {
+                    phoneNumber = phoneTextWatcher.getTextNotSpace();
                     withdrawStepNext.setEnabled(true);
                 } else {
                     withdrawStepNext.setEnabled(false);

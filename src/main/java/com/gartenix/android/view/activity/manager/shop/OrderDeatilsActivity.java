@@ -142,7 +142,7 @@ public class OrderDeatilsActivity extends BaseActivity implements ICurrrencyView
         // dropped without notice.
         if(10045 == code)
         {
-            KLog.a(JSONUtils.toJson(o));
+            KLog.json(JSONUtils.toJson(o));
             // The response is serialised and parsed again to turn the generic object into the
             // typed bean.
             orderBean = JSONUtils.fromJson(JSONUtils.toJson(o), OrderDeatilsBean.class);

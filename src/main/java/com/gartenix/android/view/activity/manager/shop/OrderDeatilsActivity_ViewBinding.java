@@ -38,29 +38,29 @@ public class OrderDeatilsActivity_ViewBinding implements Unbinder
         
         // Each lookup is passed the field's name, so a missing or wrongly typed view can be
         // reported against that field.
-        target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-        target.header = Utils.c(source, R.id.header, "field 'header'", TextView.class);
-        target.orderNameTxt = Utils.c(source, R.id.order_name_txt, "field 'orderNameTxt'", TextView.class);
-        target.orderPayType = Utils.c(source, R.id.order_pay_type, "field 'orderPayType'", TextView.class);
-        target.orderNum = Utils.c(source, R.id.order_num, "field 'orderNum'", TextView.class);
-        target.orderAddress = Utils.c(source, R.id.order_address, "field 'orderAddress'", TextView.class);
-        target.tvGoodsNum = Utils.c(source, R.id.tvGoodsNum, "field 'tvGoodsNum'", TextView.class);
-        target.headerIndicator = Utils.c(source, R.id.headerIndicator, "field 'headerIndicator'", ImageView.class);
-        target.ivImage = Utils.c(source, R.id.ivImage, "field 'ivImage'", SimpleDraweeView.class);
-        target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvPrice = Utils.c(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-        target.lyChild = Utils.c(source, R.id.lyChild, "field 'lyChild'", LinearLayout.class);
-        target.expansionLayout = Utils.c(source, R.id.expansionLayout, "field 'expansionLayout'", ExpansionLayout.class);
-        target.orderGoodPrice = Utils.c(source, R.id.order_good_price, "field 'orderGoodPrice'", TextView.class);
-        target.orderGoodCoupon = Utils.c(source, R.id.order_good_coupon, "field 'orderGoodCoupon'", TextView.class);
-        target.orderGoodActvie = Utils.c(source, R.id.order_good_actvie, "field 'orderGoodActvie'", TextView.class);
+        target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+        target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", TextView.class);
+        target.orderNameTxt = Utils.findRequiredViewAsType(source, R.id.order_name_txt, "field 'orderNameTxt'", TextView.class);
+        target.orderPayType = Utils.findRequiredViewAsType(source, R.id.order_pay_type, "field 'orderPayType'", TextView.class);
+        target.orderNum = Utils.findRequiredViewAsType(source, R.id.order_num, "field 'orderNum'", TextView.class);
+        target.orderAddress = Utils.findRequiredViewAsType(source, R.id.order_address, "field 'orderAddress'", TextView.class);
+        target.tvGoodsNum = Utils.findRequiredViewAsType(source, R.id.tvGoodsNum, "field 'tvGoodsNum'", TextView.class);
+        target.headerIndicator = Utils.findRequiredViewAsType(source, R.id.headerIndicator, "field 'headerIndicator'", ImageView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", SimpleDraweeView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+        target.lyChild = Utils.findRequiredViewAsType(source, R.id.lyChild, "field 'lyChild'", LinearLayout.class);
+        target.expansionLayout = Utils.findRequiredViewAsType(source, R.id.expansionLayout, "field 'expansionLayout'", ExpansionLayout.class);
+        target.orderGoodPrice = Utils.findRequiredViewAsType(source, R.id.order_good_price, "field 'orderGoodPrice'", TextView.class);
+        target.orderGoodCoupon = Utils.findRequiredViewAsType(source, R.id.order_good_coupon, "field 'orderGoodCoupon'", TextView.class);
+        target.orderGoodActvie = Utils.findRequiredViewAsType(source, R.id.order_good_actvie, "field 'orderGoodActvie'", TextView.class);
         // orderLine is a plain View, so it is bound without any type check.
-        target.orderLine = Utils.a(source, R.id.order_line, "field 'orderLine'");
-        target.tvOrderPrice = Utils.c(source, R.id.tvOrderPrice, "field 'tvOrderPrice'", TextView.class);
-        target.orderGoodTime = Utils.c(source, R.id.order_good_time, "field 'orderGoodTime'", TextView.class);
-        target.orderGoodNum = Utils.c(source, R.id.order_good_num, "field 'orderGoodNum'", TextView.class);
-        target.orderGoodContent = Utils.c(source, R.id.order_good_content, "field 'orderGoodContent'", TextView.class);
-        target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.orderLine = Utils.findRequiredView(source, R.id.order_line, "field 'orderLine'");
+        target.tvOrderPrice = Utils.findRequiredViewAsType(source, R.id.tvOrderPrice, "field 'tvOrderPrice'", TextView.class);
+        target.orderGoodTime = Utils.findRequiredViewAsType(source, R.id.order_good_time, "field 'orderGoodTime'", TextView.class);
+        target.orderGoodNum = Utils.findRequiredViewAsType(source, R.id.order_good_num, "field 'orderGoodNum'", TextView.class);
+        target.orderGoodContent = Utils.findRequiredViewAsType(source, R.id.order_good_content, "field 'orderGoodContent'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
     
     @Override

@@ -30,9 +30,9 @@ public class PasswordManagerActivity_ViewBinding implements Unbinder
     {
         this.target = target;
         
-        target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-        target.toModfiyPassword = Utils.c(source, R.id.to_modfiy_password, "field 'toModfiyPassword'", TextView.class);
-        target.toForgetPassword = Utils.c(source, R.id.to_forget_password, "field 'toForgetPassword'", TextView.class);
+        target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+        target.toModfiyPassword = Utils.findRequiredViewAsType(source, R.id.to_modfiy_password, "field 'toModfiyPassword'", TextView.class);
+        target.toForgetPassword = Utils.findRequiredViewAsType(source, R.id.to_forget_password, "field 'toForgetPassword'", TextView.class);
     }
     
     @Override

@@ -141,7 +141,7 @@ public class PendingReviewActivity extends BaseActivity implements ICurrrencyVie
         // as this list.
         refreshLayout.a();
         refreshLayout.c();
-        KLog.a(JSONUtils.toJson(o));
+        KLog.json(JSONUtils.toJson(o));
         reviewBean = JSONUtils.fromJson(JSONUtils.toJson(o),PendingReviewBean.class);
         showReviewData();
     }
@@ -150,7 +150,7 @@ public class PendingReviewActivity extends BaseActivity implements ICurrrencyVie
         pendingReviewMoney.setText(SpannableBuilder.create(UIUtils.getAppContext())
                 .append("待结算金额\n", R.dimen.sp_14, R.color.font_colors2)
                 .append("¥", R.dimen.sp_12, R.color.color_FF6450)
-                .append("" + RetentionDigitUtils.formatTwoDecimals(reviewBean.getTotal_price()), R.dimen.f6, R.color.color_FF6450)
+                .append("" + RetentionDigitUtils.formatTwoDecimalsFromString(reviewBean.getTotal_price()), R.dimen.f6, R.color.color_FF6450)
                 .build());
         // An empty page 1 clears the list; an empty later page marks that there is no more data.
         if (reviewBean.getData().getData().size() == 0) {

@@ -32,10 +32,10 @@ public class PendingReviewActivity_ViewBinding implements Unbinder
     {
         this.target = target;
         
-        target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-        target.pendingreviewRecy = Utils.c(source, R.id.pendingreview_recy, "field 'pendingreviewRecy'", RecyclerView.class);
-        target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.pendingReviewMoney = Utils.c(source, R.id.pending_review_money, "field 'pendingReviewMoney'", TextView.class);
+        target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+        target.pendingreviewRecy = Utils.findRequiredViewAsType(source, R.id.pendingreview_recy, "field 'pendingreviewRecy'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.pendingReviewMoney = Utils.findRequiredViewAsType(source, R.id.pending_review_money, "field 'pendingReviewMoney'", TextView.class);
     }
     
     @Override

@@ -115,11 +115,11 @@ public class VerficationIdCardActivity extends BaseActivity implements ICurrrenc
                 if (s.toString().length() > 0) {
                     // Validation runs on the text without the display spaces that the watcher
                     // inserts, so a grouped number passes the same check as the raw digits.
-                    if (ValidationUtils.isIdCard(idCardWatcher.getTextNoSpace())) {
+                    if (ValidationUtils.isIdCard(idCardWatcher.getTextNotSpace())) {
                         idCardValid = true;
                         // Only a number that passes validation is stored, so idCard keeps the last
                         // valid value after the field becomes invalid.
-                        idCard = idCardWatcher.getTextNoSpace();
+                        idCard = idCardWatcher.getTextNotSpace();
                         if (usernameValid) {
                             withdrawStepNext.setEnabled(true);
                         }

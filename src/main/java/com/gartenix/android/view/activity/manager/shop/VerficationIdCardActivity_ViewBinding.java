@@ -30,10 +30,10 @@ public class VerficationIdCardActivity_ViewBinding implements Unbinder {
 
     // Each lookup names the field, so a missing or wrongly typed view fails with that name in the
     // error.
-    target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-    target.inputUserName = Utils.c(source, R.id.input_user_name, "field 'inputUserName'", ClearEditText.class);
-    target.inputIdCard = Utils.c(source, R.id.input_id_card, "field 'inputIdCard'", ClearEditText.class);
-    target.withdrawStepNext = Utils.c(source, R.id.withdraw_step_next, "field 'withdrawStepNext'", TextView.class);
+    target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+    target.inputUserName = Utils.findRequiredViewAsType(source, R.id.input_user_name, "field 'inputUserName'", ClearEditText.class);
+    target.inputIdCard = Utils.findRequiredViewAsType(source, R.id.input_id_card, "field 'inputIdCard'", ClearEditText.class);
+    target.withdrawStepNext = Utils.findRequiredViewAsType(source, R.id.withdraw_step_next, "field 'withdrawStepNext'", TextView.class);
   }
 
   @Override

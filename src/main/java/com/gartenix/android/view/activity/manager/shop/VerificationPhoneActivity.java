@@ -196,13 +196,13 @@ public class VerificationPhoneActivity extends BaseActivity implements View.OnCl
         // Emits 0 to 59 once a second starting at once, so the label counts down from 60s to 1s,
         // and the completion action then restores the resend text.
         countDownDisposable = Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .f(new Consumer<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         verficationCountDown.setText("重新获取:" + (60L - aLong) + "s");
                     }
-                }).d(new Action() {
+                }).doOnComplete(new Action() {
                     @Override
                     public void run() {
                         // Only the completion action re-enables the resend view; nothing shown

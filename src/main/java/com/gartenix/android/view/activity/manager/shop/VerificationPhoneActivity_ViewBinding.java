@@ -24,11 +24,11 @@ public class VerificationPhoneActivity_ViewBinding implements Unbinder {
   public VerificationPhoneActivity_ViewBinding(VerificationPhoneActivity target, View source) {
     this.target = target;
 
-    target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-    target.verficationNameTitle = Utils.c(source, R.id.verfication_name_title, "field 'verficationNameTitle'", TextView.class);
-    target.inputVerficationCode = Utils.c(source, R.id.input_verfication_code, "field 'inputVerficationCode'", VerficationCode.class);
-    target.verficationCountDown = Utils.c(source, R.id.verfication_count_down, "field 'verficationCountDown'", TextView.class);
-    target.bindCardNext = Utils.c(source, R.id.bind_card_next, "field 'bindCardNext'", TextView.class);
+    target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+    target.verficationNameTitle = Utils.findRequiredViewAsType(source, R.id.verfication_name_title, "field 'verficationNameTitle'", TextView.class);
+    target.inputVerficationCode = Utils.findRequiredViewAsType(source, R.id.input_verfication_code, "field 'inputVerficationCode'", VerficationCode.class);
+    target.verficationCountDown = Utils.findRequiredViewAsType(source, R.id.verfication_count_down, "field 'verficationCountDown'", TextView.class);
+    target.bindCardNext = Utils.findRequiredViewAsType(source, R.id.bind_card_next, "field 'bindCardNext'", TextView.class);
   }
 
   @Override

@@ -37,35 +37,35 @@ public class NewMerchantEntryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup names the field in its message so that a failed bind reports which field broke.
-    target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-    target.header = Utils.c(source, R.id.header, "field 'header'", TextView.class);
-    target.shopeTypeOne = Utils.c(source, R.id.shope_type_one, "field 'shopeTypeOne'", RadioButton.class);
-    target.shopeTypeTwo = Utils.c(source, R.id.shope_type_two, "field 'shopeTypeTwo'", RadioButton.class);
-    target.shopTypeGroup = Utils.c(source, R.id.shop_type_group, "field 'shopTypeGroup'", RadioGroup.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.inputShopName = Utils.c(source, R.id.input_shop_name, "field 'inputShopName'", EditText.class);
-    target.inputShopArea = Utils.c(source, R.id.input_shop_area, "field 'inputShopArea'", TextView.class);
-    target.inputShopAddress = Utils.c(source, R.id.input_shop_address, "field 'inputShopAddress'", TextView.class);
-    target.merchantShopImgeOne = Utils.c(source, R.id.merchant_shop_imge_one, "field 'merchantShopImgeOne'", SimpleDraweeView.class);
-    target.merchantShopImgeTwo = Utils.c(source, R.id.merchant_shop_imge_two, "field 'merchantShopImgeTwo'", SimpleDraweeView.class);
-    target.merchantShopImgeThree = Utils.c(source, R.id.merchant_shop_imge_three, "field 'merchantShopImgeThree'", SimpleDraweeView.class);
-    target.merchantShopImgeFour = Utils.c(source, R.id.merchant_shop_imge_four, "field 'merchantShopImgeFour'", SimpleDraweeView.class);
-    target.merchantShopImgeFive = Utils.c(source, R.id.merchant_shop_imge_five, "field 'merchantShopImgeFive'", SimpleDraweeView.class);
-    target.merchantShopImgeSix = Utils.c(source, R.id.merchant_shop_imge_six, "field 'merchantShopImgeSix'", SimpleDraweeView.class);
-    target.merchantShopImgeSeven = Utils.c(source, R.id.merchant_shop_imge_seven, "field 'merchantShopImgeSeven'", SimpleDraweeView.class);
-    target.merchantShopImgeEight = Utils.c(source, R.id.merchant_shop_imge_eight, "field 'merchantShopImgeEight'", SimpleDraweeView.class);
-    target.merchantShopImgeNine = Utils.c(source, R.id.merchant_shop_imge_nine, "field 'merchantShopImgeNine'", SimpleDraweeView.class);
-    target.submitMerchantDota = Utils.c(source, R.id.submit_merchant_dota, "field 'submitMerchantDota'", TextView.class);
-    target.inputUserName = Utils.c(source, R.id.input_user_name, "field 'inputUserName'", EditText.class);
-    target.inputIdcardName = Utils.c(source, R.id.input_idcard_name, "field 'inputIdcardName'", EditText.class);
-    target.inputPhoneName = Utils.c(source, R.id.input_phone_name, "field 'inputPhoneName'", EditText.class);
-    target.inputDeputyName = Utils.c(source, R.id.input_deputy_name, "field 'inputDeputyName'", EditText.class);
-    target.isBusinessLayout = Utils.c(source, R.id.is_business_layout, "field 'isBusinessLayout'", AutoRelativeLayout.class);
-    target.line = Utils.c(source, R.id.line, "field 'line'", TextView.class);
-    target.merchantLogoTitle = Utils.c(source, R.id.merchant_logo_title, "field 'merchantLogoTitle'", TextView.class);
-    target.shopAddressTitle = Utils.c(source, R.id.shop_address_title, "field 'shopAddressTitle'", TextView.class);
-    target.merchantIntroTxt = Utils.c(source, R.id.merchant_intro_txt, "field 'merchantIntroTxt'", TextView.class);
-    target.agreementChek = Utils.c(source, R.id.agreement_chek, "field 'agreementChek'", CheckBox.class);
+    target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", TextView.class);
+    target.shopeTypeOne = Utils.findRequiredViewAsType(source, R.id.shope_type_one, "field 'shopeTypeOne'", RadioButton.class);
+    target.shopeTypeTwo = Utils.findRequiredViewAsType(source, R.id.shope_type_two, "field 'shopeTypeTwo'", RadioButton.class);
+    target.shopTypeGroup = Utils.findRequiredViewAsType(source, R.id.shop_type_group, "field 'shopTypeGroup'", RadioGroup.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.inputShopName = Utils.findRequiredViewAsType(source, R.id.input_shop_name, "field 'inputShopName'", EditText.class);
+    target.inputShopArea = Utils.findRequiredViewAsType(source, R.id.input_shop_area, "field 'inputShopArea'", TextView.class);
+    target.inputShopAddress = Utils.findRequiredViewAsType(source, R.id.input_shop_address, "field 'inputShopAddress'", TextView.class);
+    target.merchantShopImgeOne = Utils.findRequiredViewAsType(source, R.id.merchant_shop_imge_one, "field 'merchantShopImgeOne'", SimpleDraweeView.class);
+    target.merchantShopImgeTwo = Utils.findRequiredViewAsType(source, R.id.merchant_shop_imge_two, "field 'merchantShopImgeTwo'", SimpleDraweeView.class);
+    target.merchantShopImgeThree = Utils.findRequiredViewAsType(source, R.id.merchant_shop_imge_three, "field 'merchantShopImgeThree'", SimpleDraweeView.class);
+    target.merchantShopImgeFour = Utils.findRequiredViewAsType(source, R.id.merchant_shop_imge_four, "field 'merchantShopImgeFour'", SimpleDraweeView.class);
+    target.merchantShopImgeFive = Utils.findRequiredViewAsType(source, R.id.merchant_shop_imge_five, "field 'merchantShopImgeFive'", SimpleDraweeView.class);
+    target.merchantShopImgeSix = Utils.findRequiredViewAsType(source, R.id.merchant_shop_imge_six, "field 'merchantShopImgeSix'", SimpleDraweeView.class);
+    target.merchantShopImgeSeven = Utils.findRequiredViewAsType(source, R.id.merchant_shop_imge_seven, "field 'merchantShopImgeSeven'", SimpleDraweeView.class);
+    target.merchantShopImgeEight = Utils.findRequiredViewAsType(source, R.id.merchant_shop_imge_eight, "field 'merchantShopImgeEight'", SimpleDraweeView.class);
+    target.merchantShopImgeNine = Utils.findRequiredViewAsType(source, R.id.merchant_shop_imge_nine, "field 'merchantShopImgeNine'", SimpleDraweeView.class);
+    target.submitMerchantDota = Utils.findRequiredViewAsType(source, R.id.submit_merchant_dota, "field 'submitMerchantDota'", TextView.class);
+    target.inputUserName = Utils.findRequiredViewAsType(source, R.id.input_user_name, "field 'inputUserName'", EditText.class);
+    target.inputIdcardName = Utils.findRequiredViewAsType(source, R.id.input_idcard_name, "field 'inputIdcardName'", EditText.class);
+    target.inputPhoneName = Utils.findRequiredViewAsType(source, R.id.input_phone_name, "field 'inputPhoneName'", EditText.class);
+    target.inputDeputyName = Utils.findRequiredViewAsType(source, R.id.input_deputy_name, "field 'inputDeputyName'", EditText.class);
+    target.isBusinessLayout = Utils.findRequiredViewAsType(source, R.id.is_business_layout, "field 'isBusinessLayout'", AutoRelativeLayout.class);
+    target.line = Utils.findRequiredViewAsType(source, R.id.line, "field 'line'", TextView.class);
+    target.merchantLogoTitle = Utils.findRequiredViewAsType(source, R.id.merchant_logo_title, "field 'merchantLogoTitle'", TextView.class);
+    target.shopAddressTitle = Utils.findRequiredViewAsType(source, R.id.shop_address_title, "field 'shopAddressTitle'", TextView.class);
+    target.merchantIntroTxt = Utils.findRequiredViewAsType(source, R.id.merchant_intro_txt, "field 'merchantIntroTxt'", TextView.class);
+    target.agreementChek = Utils.findRequiredViewAsType(source, R.id.agreement_chek, "field 'agreementChek'", CheckBox.class);
   }
 
   /**

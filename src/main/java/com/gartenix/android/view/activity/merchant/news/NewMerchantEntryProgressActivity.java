@@ -83,7 +83,7 @@ public class NewMerchantEntryProgressActivity extends BaseActivity implements IC
        // Pull to refresh repeats the same progress request, and onSuccess ends the refresh.
        this.refreshLayout.a(new OnRefreshListener() {
            @Override
-           public void a(@NonNull RefreshLayout refreshlayout) {
+           public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                requestProgress();
            }
        });
@@ -99,7 +99,7 @@ public class NewMerchantEntryProgressActivity extends BaseActivity implements IC
         ClickableSpan clickableSpan =  new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ToastUtils.u(activity, "服务协议");
+                ToastUtils.show(activity, "服务协议");
             }
 
             @Override
@@ -129,15 +129,15 @@ public class NewMerchantEntryProgressActivity extends BaseActivity implements IC
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.back_close:
-                JumpUtils.a((Context) this, NewLoginActivity.class, (Bundle) null, true);
+                JumpUtils.jump((Context) this, NewLoginActivity.class, (Bundle) null, true);
                 break;
             case R.id.progress_to_intent:
                 // Progress 3 opens store management and 4 opens the entry form again; any other
                 // state does nothing.
                 if (progressBean.getProgress() == 3) {
-                    JumpUtils.a((Context) this, PeripheryStoreActivity.class, (Bundle) null, true);
+                    JumpUtils.jump((Context) this, PeripheryStoreActivity.class, (Bundle) null, true);
                 } else if (progressBean.getProgress() == 4) {
-                    JumpUtils.a((Context) this, NewMerchantEntryActivity.class, (Bundle) null, true);
+                    JumpUtils.jump((Context) this, NewMerchantEntryActivity.class, (Bundle) null, true);
                 }
                 break;
         }
@@ -146,12 +146,12 @@ public class NewMerchantEntryProgressActivity extends BaseActivity implements IC
 
     @Override
     public void onSuccess(Object result, int interfType, int id) {
-        KLog.a(JSONUtils.a(result));
+        KLog.json(JSONUtils.toJson(result));
         // Ends the pull refresh on every success, whatever the request id.
         this.refreshLayout.a();
         // 10026 is the id given in requestProgress, and only that response is parsed as progress.
         if(10026 == id){
-            progressBean = JSONUtils.a(JSONUtils.a(result),MerchantProgressBean.class);
+            progressBean = JSONUtils.fromJson(JSONUtils.toJson(result),MerchantProgressBean.class);
             updateStatusView();
         }
     }
@@ -171,15 +171,15 @@ public class NewMerchantEntryProgressActivity extends BaseActivity implements IC
             statusOneLayout.setVisibility(View.GONE);
             statusTwoLayout.setVisibility(View.VISIBLE);
             progressToIntent.setText("进入门店管理");
-            progressStatusTxt.setText(SpannableBuilder.a(activity).a("恭喜！您的门店入驻审核已通过\n", R.dimen.sp_18, R.color.color_FF6450)
-                    .a("快来打理您的门店吧", R.dimen.sp_14, R.color.color_000000).a());
+            progressStatusTxt.setText(SpannableBuilder.create(activity).append("恭喜！您的门店入驻审核已通过\n", R.dimen.sp_18, R.color.color_FF6450)
+                    .append("快来打理您的门店吧", R.dimen.sp_14, R.color.color_000000).build());
             setAgreementSpan();
         } else  if(progressBean.getProgress() == 4) {
             statusOneLayout.setVisibility(View.GONE);
             statusTwoLayout.setVisibility(View.VISIBLE);
             progressToIntent.setText("重新提交申请");
             // A null reason shows as "null" after the prefix.
-            progressStatusTxt.setText(SpannableBuilder.a(activity).a("抱歉，您的门店审核不通过\n", R.dimen.sp_18, R.color.color_FF6450).a("被拒原因:"+progressBean.getReason(), R.dimen.sp_14, R.color.color_000000).a());
+            progressStatusTxt.setText(SpannableBuilder.create(activity).append("抱歉，您的门店审核不通过\n", R.dimen.sp_18, R.color.color_FF6450).append("被拒原因:"+progressBean.getReason(), R.dimen.sp_14, R.color.color_000000).build());
             setAgreementSpan();
         }else{
             statusOneLayout.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public class NewMerchantEntryProgressActivity extends BaseActivity implements IC
         ClickableSpan clickableSpan =  new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ToastUtils.u(activity, "服务协议");
+                ToastUtils.show(activity, "服务协议");
             }
 
             @Override
@@ -226,7 +226,7 @@ public class NewMerchantEntryProgressActivity extends BaseActivity implements IC
     @Override
     public void onFailure(String info) {
         // Failures leave the refresh running, since only onSuccess ends it.
-        ToastUtils.u(activity, info);
+        ToastUtils.show(activity, info);
     }
 
     /**

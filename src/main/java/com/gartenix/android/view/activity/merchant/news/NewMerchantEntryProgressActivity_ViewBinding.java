@@ -33,16 +33,16 @@ public class NewMerchantEntryProgressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The field name in each message identifies which binding failed.
-    target.merchantEntryProgressIntroTxt = Utils.c(source, R.id.merchant_entry_progress_intro_txt, "field 'merchantEntryProgressIntroTxt'", TextView.class);
-    target.merchantStatusImge = Utils.c(source, R.id.merchant_status_imge, "field 'merchantStatusImge'", ImageView.class);
-    target.statusOneLayout = Utils.c(source, R.id.status_one_layout, "field 'statusOneLayout'", AutoLinearLayout.class);
-    target.statusTwoLayout = Utils.c(source, R.id.status_two_layout, "field 'statusTwoLayout'", AutoLinearLayout.class);
-    target.progressStatusTxt = Utils.c(source, R.id.progress_status_txt, "field 'progressStatusTxt'", TextView.class);
-    target.progressAgrement = Utils.c(source, R.id.progress_agrement, "field 'progressAgrement'", TextView.class);
-    target.progressToIntent = Utils.c(source, R.id.progress_to_intent, "field 'progressToIntent'", TextView.class);
-    target.backClose = Utils.c(source, R.id.back_close, "field 'backClose'", ImageView.class);
-    target.classics = Utils.c(source, R.id.classics, "field 'classics'", ClassicsHeader.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.merchantEntryProgressIntroTxt = Utils.findRequiredViewAsType(source, R.id.merchant_entry_progress_intro_txt, "field 'merchantEntryProgressIntroTxt'", TextView.class);
+    target.merchantStatusImge = Utils.findRequiredViewAsType(source, R.id.merchant_status_imge, "field 'merchantStatusImge'", ImageView.class);
+    target.statusOneLayout = Utils.findRequiredViewAsType(source, R.id.status_one_layout, "field 'statusOneLayout'", AutoLinearLayout.class);
+    target.statusTwoLayout = Utils.findRequiredViewAsType(source, R.id.status_two_layout, "field 'statusTwoLayout'", AutoLinearLayout.class);
+    target.progressStatusTxt = Utils.findRequiredViewAsType(source, R.id.progress_status_txt, "field 'progressStatusTxt'", TextView.class);
+    target.progressAgrement = Utils.findRequiredViewAsType(source, R.id.progress_agrement, "field 'progressAgrement'", TextView.class);
+    target.progressToIntent = Utils.findRequiredViewAsType(source, R.id.progress_to_intent, "field 'progressToIntent'", TextView.class);
+    target.backClose = Utils.findRequiredViewAsType(source, R.id.back_close, "field 'backClose'", ImageView.class);
+    target.classics = Utils.findRequiredViewAsType(source, R.id.classics, "field 'classics'", ClassicsHeader.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   /**

@@ -31,10 +31,10 @@ public class AccountSetActivity_ViewBinding implements Unbinder {
 
     // Each lookup is by id and type; the string names the field in the error raised when a view is
     // missing or of the wrong type.
-    target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-    target.itemSetAccountLayout = Utils.c(source, R.id.item_set_account_layout, "field 'itemSetAccountLayout'", AutoRelativeLayout.class);
-    target.itemSetAccountLayout2 = Utils.c(source, R.id.item_set_account_layout2, "field 'itemSetAccountLayout2'", AutoRelativeLayout.class);
-    target.accountPhone = Utils.c(source, R.id.account_phone, "field 'accountPhone'", TextView.class);
+    target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+    target.itemSetAccountLayout = Utils.findRequiredViewAsType(source, R.id.item_set_account_layout, "field 'itemSetAccountLayout'", AutoRelativeLayout.class);
+    target.itemSetAccountLayout2 = Utils.findRequiredViewAsType(source, R.id.item_set_account_layout2, "field 'itemSetAccountLayout2'", AutoRelativeLayout.class);
+    target.accountPhone = Utils.findRequiredViewAsType(source, R.id.account_phone, "field 'accountPhone'", TextView.class);
   }
 
   @Override

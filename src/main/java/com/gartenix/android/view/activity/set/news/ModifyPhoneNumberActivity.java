@@ -47,7 +47,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity implements ICurrrenc
     @BindView(R.id.login_in)
     TextView loginIn;
 
-    // Formats the phone input with spaces; getTextWithoutSpace gives the raw digits.
+    // Formats the phone input with spaces; getTextNotSpace gives the raw digits.
     private AddSpaceTextWatcher spaceTextWatcher;
     // Set only by the text watcher when the input passes isValidPhoneInput. Text that fails the
     // check leaves the last valid value in place.
@@ -96,8 +96,8 @@ public class ModifyPhoneNumberActivity extends BaseActivity implements ICurrrenc
             public void afterTextChanged(Editable editable) {
                 // Validation runs on the digits without spaces, so the inserted spaces never count
                 // toward the length.
-                if (ValidationUtils.isValidPhoneInput(spaceTextWatcher.getTextWithoutSpace())) {
-                    phoneNumber = spaceTextWatcher.getTextWithoutSpace();
+                if (ValidationUtils.isValidPhoneInput(spaceTextWatcher.getTextNotSpace())) {
+                    phoneNumber = spaceTextWatcher.getTextNotSpace();
                     // The length check only chooses a log message; a valid number shorter than 11
                     // digits is still kept.
                     if (phoneNumber.length() == 11) {

@@ -31,10 +31,10 @@ public class ModifyPhoneNumberActivity_ViewBinding implements Unbinder {
 
     // The string names the field in the error raised when the id is missing or the view has
     // another type.
-    target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-    target.inputLandAccount = Utils.c(source, R.id.input_land_account, "field 'inputLandAccount'", ClearEditText.class);
-    target.inputLandPasswordTwo = Utils.c(source, R.id.input_land_password_two, "field 'inputLandPasswordTwo'", PasswordEditText.class);
-    target.loginIn = Utils.c(source, R.id.login_in, "field 'loginIn'", TextView.class);
+    target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+    target.inputLandAccount = Utils.findRequiredViewAsType(source, R.id.input_land_account, "field 'inputLandAccount'", ClearEditText.class);
+    target.inputLandPasswordTwo = Utils.findRequiredViewAsType(source, R.id.input_land_password_two, "field 'inputLandPasswordTwo'", PasswordEditText.class);
+    target.loginIn = Utils.findRequiredViewAsType(source, R.id.login_in, "field 'loginIn'", TextView.class);
   }
 
   @Override

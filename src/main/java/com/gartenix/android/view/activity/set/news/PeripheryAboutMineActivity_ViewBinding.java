@@ -26,7 +26,7 @@ public class PeripheryAboutMineActivity_ViewBinding implements Unbinder {
   public PeripheryAboutMineActivity_ViewBinding(PeripheryAboutMineActivity target, View source) {
     this.target = target;
 
-    target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+    target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
   }
 
   @Override

@@ -30,9 +30,9 @@ public class PeripheryNoticeSetActivity_ViewBinding implements Unbinder {
 
     // The string names the field in the error raised when the id is missing or the view has
     // another type.
-    target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-    target.isOpen = Utils.c(source, R.id.is_open, "field 'isOpen'", SwitchButton.class);
-    target.statusNameTxt = Utils.c(source, R.id.status_name_txt, "field 'statusNameTxt'", TextView.class);
+    target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+    target.isOpen = Utils.findRequiredViewAsType(source, R.id.is_open, "field 'isOpen'", SwitchButton.class);
+    target.statusNameTxt = Utils.findRequiredViewAsType(source, R.id.status_name_txt, "field 'statusNameTxt'", TextView.class);
   }
 
   @Override

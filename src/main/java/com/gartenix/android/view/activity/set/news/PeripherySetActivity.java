@@ -191,7 +191,7 @@ public class PeripherySetActivity extends BaseActivity implements View.OnClickLi
         RxPermissions rxPermissions = new RxPermissions(activity);
         rxPermissions
                 .e(callPermissions)
-                .j(new Consumer<Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) {
 

@@ -30,15 +30,15 @@ public class PeripherySetActivity_ViewBinding implements Unbinder {
 
     // Each lookup checks the view type named by the class argument; the quoted field name is used
     // in the error text when the id is missing or the type differs.
-    target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-    target.itemSetAccount = Utils.c(source, R.id.item_set_account, "field 'itemSetAccount'", TextView.class);
-    target.itemSetNotice = Utils.c(source, R.id.item_set_notice, "field 'itemSetNotice'", TextView.class);
-    target.itemSetAbountMine = Utils.c(source, R.id.item_set_abount_mine, "field 'itemSetAbountMine'", TextView.class);
-    target.itemSetSerivice = Utils.c(source, R.id.item_set_serivice, "field 'itemSetSerivice'", TextView.class);
-    target.itemSetVersion = Utils.c(source, R.id.item_set_version, "field 'itemSetVersion'", TextView.class);
-    target.itemLoginOut = Utils.c(source, R.id.item_login_out, "field 'itemLoginOut'", TextView.class);
-    target.phoneTxt = Utils.c(source, R.id.phone_txt, "field 'phoneTxt'", TextView.class);
-    target.versionTxt = Utils.c(source, R.id.version_txt, "field 'versionTxt'", TextView.class);
+    target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+    target.itemSetAccount = Utils.findRequiredViewAsType(source, R.id.item_set_account, "field 'itemSetAccount'", TextView.class);
+    target.itemSetNotice = Utils.findRequiredViewAsType(source, R.id.item_set_notice, "field 'itemSetNotice'", TextView.class);
+    target.itemSetAbountMine = Utils.findRequiredViewAsType(source, R.id.item_set_abount_mine, "field 'itemSetAbountMine'", TextView.class);
+    target.itemSetSerivice = Utils.findRequiredViewAsType(source, R.id.item_set_serivice, "field 'itemSetSerivice'", TextView.class);
+    target.itemSetVersion = Utils.findRequiredViewAsType(source, R.id.item_set_version, "field 'itemSetVersion'", TextView.class);
+    target.itemLoginOut = Utils.findRequiredViewAsType(source, R.id.item_login_out, "field 'itemLoginOut'", TextView.class);
+    target.phoneTxt = Utils.findRequiredViewAsType(source, R.id.phone_txt, "field 'phoneTxt'", TextView.class);
+    target.versionTxt = Utils.findRequiredViewAsType(source, R.id.version_txt, "field 'versionTxt'", TextView.class);
   }
 
   @Override

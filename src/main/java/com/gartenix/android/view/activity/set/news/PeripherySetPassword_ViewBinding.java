@@ -27,12 +27,12 @@ public class PeripherySetPassword_ViewBinding implements Unbinder {
   public PeripherySetPassword_ViewBinding(PeripherySetPassword target, View source) {
     this.target = target;
 
-    target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+    target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
     // The first password field is bound from the input_land_account id, so the layout must define
     // that id for it.
-    target.inputLandPassword = Utils.c(source, R.id.input_land_account, "field 'inputLandPassword'", PasswordEditText.class);
-    target.inputAaginLandPassword = Utils.c(source, R.id.input_land_password_two, "field 'inputAaginLandPassword'", PasswordEditText.class);
-    target.loginIn = Utils.c(source, R.id.login_in, "field 'loginIn'", TextView.class);
+    target.inputLandPassword = Utils.findRequiredViewAsType(source, R.id.input_land_account, "field 'inputLandPassword'", PasswordEditText.class);
+    target.inputAaginLandPassword = Utils.findRequiredViewAsType(source, R.id.input_land_password_two, "field 'inputAaginLandPassword'", PasswordEditText.class);
+    target.loginIn = Utils.findRequiredViewAsType(source, R.id.login_in, "field 'loginIn'", TextView.class);
   }
 
   @Override

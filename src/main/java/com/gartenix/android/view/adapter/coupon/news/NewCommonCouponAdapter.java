@@ -97,14 +97,14 @@ public class NewCommonCouponAdapter extends BaseQuickAdapter<NewCouponCommonBean
                 public void onClick(View v) {
                            // The lambda captures the final item, so the id is the one bound to
                            // this row.
-                           fragment.revokeCoupon(item.getId());
+                           fragment.repeal(item.getId());
                 }
             });
         }else if (type==2){
             helper.getView(R.id.coup_intent_txt).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    fragment.takeDownCoupon(item.getId());
+                    fragment.soldOut(item.getId());
                 }
             });
         }else {

@@ -84,7 +84,7 @@ public class CampaignPushTypeFragment extends BaseFragment implements ICurrrency
         // Request code 10011 sends the reply to the list branch of onSuccess. No paging parameters
         // are sent. The cast requires the host activity to be CampaignManagerActivity.
         presenter.setCurrencyParms(true, false, "http://api.campaign-shop.example/api/v4/StoreActivity/index", null, 10011,
-                true, true, ((CampaignManagerActivity) activity).loadingDialog);
+                true, true, ((CampaignManagerActivity) activity).loadingLayout);
     }
 
     /**
@@ -100,7 +100,7 @@ public class CampaignPushTypeFragment extends BaseFragment implements ICurrrency
         params.put("limit", "50");
         params.put("name", key);
         presenter.setCurrencyParms(true, false, "http://api.campaign-shop.example/api/v4/StoreActivity/discountSerach", params, 30006,
-                true, true, ((CampaignManagerActivity) activity).loadingDialog);
+                true, true, ((CampaignManagerActivity) activity).loadingLayout);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class CampaignPushTypeFragment extends BaseFragment implements ICurrrency
 
         // Each visibility adds another subscription. All of them are tied to this fragment and
         // removed together in onDestroyView.
-        Disposable disposable = RxBus.getInstance().doSubscribe(RxBusBean.class, new Consumer<RxBusBean>() {
+        Disposable disposable = RxBus.getInstance().subscribe(RxBusBean.class, new Consumer<RxBusBean>() {
             @Override
             public void accept(@NonNull RxBusBean rxBusBean) {
                 switch (rxBusBean.code) {
@@ -165,7 +165,7 @@ public class CampaignPushTypeFragment extends BaseFragment implements ICurrrency
         super.onDestroyView();
         // Drops every bus subscription registered for this fragment, so events no longer reach a
         // destroyed view.
-        RxBus.getInstance().unSubscribe(this);
+        RxBus.getInstance().unsubscribe(this);
     }
 
     @Override

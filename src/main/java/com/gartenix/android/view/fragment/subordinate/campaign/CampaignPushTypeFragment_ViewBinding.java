@@ -22,8 +22,8 @@ public class CampaignPushTypeFragment_ViewBinding implements Unbinder {
     public CampaignPushTypeFragment_ViewBinding(CampaignPushTypeFragment target, View source) {
         this.target = target;
 
-        target.campaignRecy = Utils.c(source, R.id.coupon_recy, "field 'campaignRecy'", RecyclerView.class);
-        target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.campaignRecy = Utils.findRequiredViewAsType(source, R.id.coupon_recy, "field 'campaignRecy'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

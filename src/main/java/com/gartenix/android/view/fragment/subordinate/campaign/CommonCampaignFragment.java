@@ -123,7 +123,7 @@ public class CommonCampaignFragment extends BaseFragment implements ICurrrencyVi
         // The page size is 10, sent as a string.
         params.put("limit", "10");
         presenter.setCurrencyParms(true, false, "http://api.campaign-shop.example/api/v4/StoreActivity/discountsInfo", params, 10012,
-                true, true, ((CampaignManagerActivity) activity).loadingDialog);
+                true, true, ((CampaignManagerActivity) activity).loadingLayout);
     }
 
     /**
@@ -137,7 +137,7 @@ public class CommonCampaignFragment extends BaseFragment implements ICurrrencyVi
         params.put("limit", "10");
         params.put("name", key);
         presenter.setCurrencyParms(true, false, "http://api.campaign-shop.example/api/v4/StoreActivity/discountSerach", params, 30006,
-                true, true, ((CampaignManagerActivity) activity).loadingDialog);
+                true, true, ((CampaignManagerActivity) activity).loadingLayout);
     }
 
     /**
@@ -180,7 +180,7 @@ public class CommonCampaignFragment extends BaseFragment implements ICurrrencyVi
 
         refreshData();
 
-        Disposable disposable = RxBus.getInstance().doSubscribe(RxBusBean.class, new Consumer<RxBusBean>() {
+        Disposable disposable = RxBus.getInstance().subscribe(RxBusBean.class, new Consumer<RxBusBean>() {
             @Override
             public void accept(@NonNull RxBusBean rxBusBean) {
                 switch (rxBusBean.code) {
@@ -244,7 +244,7 @@ public class CommonCampaignFragment extends BaseFragment implements ICurrrencyVi
         if (adapter != null) {
             adapter.release();
         }
-        RxBus.getInstance().unSubscribe(this);
+        RxBus.getInstance().unsubscribe(this);
         super.onDestroyView();
     }
 

@@ -23,9 +23,9 @@ public class CommonCampaignFragment_ViewBinding implements Unbinder {
     public CommonCampaignFragment_ViewBinding(CommonCampaignFragment target, View source) {
         this.target = target;
 
-        target.campaignRecy = Utils.c(source, R.id.coupon_recy, "field 'campaignRecy'", RecyclerView.class);
-        target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.footer = Utils.c(source, R.id.footer, "field 'footer'", ClassicsFooter.class);
+        target.campaignRecy = Utils.findRequiredViewAsType(source, R.id.coupon_recy, "field 'campaignRecy'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.footer = Utils.findRequiredViewAsType(source, R.id.footer, "field 'footer'", ClassicsFooter.class);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class CouponCommonFragment_ViewBinding implements Unbinder {
   public CouponCommonFragment_ViewBinding(CouponCommonFragment target, View source) {
     this.target = target;
 
-    target.couponRecy = Utils.c(source, R.id.coupon_recy, "field 'couponRecy'", RecyclerView.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.footer = Utils.c(source, R.id.footer, "field 'footer'", ClassicsFooter.class);
+    target.couponRecy = Utils.findRequiredViewAsType(source, R.id.coupon_recy, "field 'couponRecy'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.footer = Utils.findRequiredViewAsType(source, R.id.footer, "field 'footer'", ClassicsFooter.class);
   }
 
   @Override

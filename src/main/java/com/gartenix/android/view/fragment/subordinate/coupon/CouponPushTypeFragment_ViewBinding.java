@@ -21,8 +21,8 @@ public class CouponPushTypeFragment_ViewBinding implements Unbinder {
   public CouponPushTypeFragment_ViewBinding(CouponPushTypeFragment target, View source) {
     this.target = target;
 
-    target.couponRecy = Utils.c(source, R.id.coupon_recy, "field 'couponRecy'", RecyclerView.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.couponRecy = Utils.findRequiredViewAsType(source, R.id.coupon_recy, "field 'couponRecy'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -67,8 +67,8 @@ public class ShopDataFragment extends BaseFragment implements ICurrrencyView {
 
     private int page;
     private List<DataGoods> goodsList = new ArrayList<>();
-    public List<ClassifyBean> classifyTypes = new ArrayList<>();
-    public List<ClassifyBean> classifyOptions = new ArrayList<>();
+    public List<ClassifyBean> classifyList = new ArrayList<>();
+    public List<ClassifyBean> sortList = new ArrayList<>();
     private String[] sortLabels = new String[]{
             "1,销量降序",
             "2,销量升序",
@@ -76,8 +76,8 @@ public class ShopDataFragment extends BaseFragment implements ICurrrencyView {
             "6,价格升序",
     };
 
-    public int dataType;
-    public int sortType;
+    public int classifyId;
+    public int sortId;
     public String searchKey;
 
     private Map<String, Object> params = new HashMap<>();
@@ -106,7 +106,7 @@ public class ShopDataFragment extends BaseFragment implements ICurrrencyView {
 
         headerView.findViewById(R.id.lyClassify).setOnClickListener(v -> {
             classifyPop.c(true)
-                    .b(null)
+                    .b((BaseAnimatorSet) null)
                     .a((BaseAnimatorSet) null)
                     .b(true)
                     .b(headerView.findViewById(R.id.lyClassify))
@@ -118,7 +118,7 @@ public class ShopDataFragment extends BaseFragment implements ICurrrencyView {
 
         headerView.findViewById(R.id.lySort).setOnClickListener(v -> {
             sortPop.c(true)
-                    .b(null)
+                    .b((BaseAnimatorSet) null)
                     .a((BaseAnimatorSet) null)
                     .b(true)
                     .b(headerView.findViewById(R.id.lySort))
@@ -136,7 +136,7 @@ public class ShopDataFragment extends BaseFragment implements ICurrrencyView {
             String[] temp = sortLabel.split(",");
             classifyBean.setId(Integer.parseInt(temp[0]));
             classifyBean.setName(temp[1]);
-            classifyOptions.add(classifyBean);
+            sortList.add(classifyBean);
         }
 
         classifyPop = new DataGoodsClassifyPop(context, this);
@@ -164,11 +164,11 @@ public class ShopDataFragment extends BaseFragment implements ICurrrencyView {
         page = refreshing ? 1 : page + 1;
         params.put("page", page);
         params.put("pageSize", 10);
-        if (dataType > 1) {
-            params.put("type", dataType);
+        if (classifyId > 1) {
+            params.put("type", classifyId);
         }
-        if (sortType >= 1) {
-            params.put("sort", sortType);
+        if (sortId >= 1) {
+            params.put("sort", sortId);
         }
         if (!StringUtils.isEmpty((CharSequence) searchKey)) {
             params.put("search", searchKey);
@@ -198,7 +198,7 @@ public class ShopDataFragment extends BaseFragment implements ICurrrencyView {
     }
 
     private void parseTypes(String data) {
-        classifyTypes = ICGson.getGson().fromJson(data, new TypeToken<List<ClassifyBean>>() {
+        classifyList = ICGson.getGson().fromJson(data, new TypeToken<List<ClassifyBean>>() {
         }.getType());
     }
 

@@ -22,8 +22,8 @@ public class ShopDataFragment_ViewBinding implements Unbinder {
   public ShopDataFragment_ViewBinding(ShopDataFragment target, View source) {
     this.target = target;
 
-    target.dataRecy = Utils.c(source, R.id.recyclerView, "field 'dataRecy'", RecyclerView.class);
-    target.refreshLayout = Utils.c(source, R.id.smartRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.dataRecy = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'dataRecy'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -93,7 +93,7 @@ public class CommonGroupbuyFragment extends BaseFragment implements ICurrrencyVi
         });
         adapter.setOnItemClickListener(new OnItemCallbakInfoListener() {
             @Override
-            public void onItemInfo(String in, String data, int position) {
+            public void onItemCallback(String in, String data, int position) {
                 // A data value of "0" means the item text is a phone number; any other value means
                 // it holds "code,orderId" for a write-off.
                 if ("0".equals(data)) {
@@ -108,7 +108,7 @@ public class CommonGroupbuyFragment extends BaseFragment implements ICurrrencyVi
             }
 
             @Override
-            public void onItemClick(String string, int position) {
+            public void onItemCallback(String string, int position) {
 
             }
 
@@ -281,7 +281,7 @@ public class CommonGroupbuyFragment extends BaseFragment implements ICurrrencyVi
     private void requestCallPermission(String phone) {
         new RxPermissions(this)
                 .e(callPermissions)
-                .j(new Consumer<Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) {
                         // The call goes ahead when granted and also when denied without "don't ask

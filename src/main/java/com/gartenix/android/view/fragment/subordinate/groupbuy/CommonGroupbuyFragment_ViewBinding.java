@@ -21,8 +21,8 @@ public class CommonGroupbuyFragment_ViewBinding implements Unbinder {
   public CommonGroupbuyFragment_ViewBinding(CommonGroupbuyFragment target, View source) {
     this.target = target;
 
-    target.couponRecy = Utils.c(source, R.id.coupon_recy, "field 'couponRecy'", RecyclerView.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.couponRecy = Utils.findRequiredViewAsType(source, R.id.coupon_recy, "field 'couponRecy'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

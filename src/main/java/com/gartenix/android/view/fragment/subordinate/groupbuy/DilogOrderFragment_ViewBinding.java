@@ -24,14 +24,14 @@ public class DilogOrderFragment_ViewBinding implements Unbinder {
   public DilogOrderFragment_ViewBinding(DilogOrderFragment target, View source) {
     this.target = target;
 
-    target.orderInfoTxt = Utils.c(source, R.id.order_info_txt, "field 'orderInfoTxt'", TextView.class);
-    target.confirmWriteOff = Utils.c(source, R.id.confirm_write_off, "field 'confirmWriteOff'", TextView.class);
-    target.groupBuyOrderRecy = Utils.c(source, R.id.group_buy_order_recy, "field 'groupBuyOrderRecy'", RecyclerView.class);
-    target.groupBuyClose = Utils.c(source, R.id.group_buy_close, "field 'groupBuyClose'", ImageView.class);
-    target.inputDeliverCodeLayout = Utils.c(source, R.id.input_deliver_code_layout, "field 'inputDeliverCodeLayout'", AutoLinearLayout.class);
+    target.orderInfoTxt = Utils.findRequiredViewAsType(source, R.id.order_info_txt, "field 'orderInfoTxt'", TextView.class);
+    target.confirmWriteOff = Utils.findRequiredViewAsType(source, R.id.confirm_write_off, "field 'confirmWriteOff'", TextView.class);
+    target.groupBuyOrderRecy = Utils.findRequiredViewAsType(source, R.id.group_buy_order_recy, "field 'groupBuyOrderRecy'", RecyclerView.class);
+    target.groupBuyClose = Utils.findRequiredViewAsType(source, R.id.group_buy_close, "field 'groupBuyClose'", ImageView.class);
+    target.inputDeliverCodeLayout = Utils.findRequiredViewAsType(source, R.id.input_deliver_code_layout, "field 'inputDeliverCodeLayout'", AutoLinearLayout.class);
     // Each lookup fails if the layout lacks the id or the view has another type, naming the field
     // in the error.
-    target.edtTakeCode = Utils.c(source, R.id.edtTakeCode, "field 'edtTakeCode'", ClearEditText.class);
+    target.edtTakeCode = Utils.findRequiredViewAsType(source, R.id.edtTakeCode, "field 'edtTakeCode'", ClearEditText.class);
   }
 
   @Override

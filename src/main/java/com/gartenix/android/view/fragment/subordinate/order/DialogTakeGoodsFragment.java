@@ -159,8 +159,8 @@ public class DialogTakeGoodsFragment extends BaseFragment implements ICurrrencyV
             // Resets the parent's code input and reloads its list before closing the dialog, so
             // the write-off order shows up; parentFragment and dialog must have been set by
             // showOrder.
-            parentFragment.deliveryCodeInput.reset();
-            KLog.a(JSONUtils.toJson(o));
+            parentFragment.deliveryCodeInput.clear();
+            KLog.json(JSONUtils.toJson(o));
             parentFragment.lazyLoadIfReady();
             dialog.dismiss();
         }

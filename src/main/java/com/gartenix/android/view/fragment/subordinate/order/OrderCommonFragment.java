@@ -115,7 +115,7 @@ public class OrderCommonFragment extends BaseFragment implements ICurrrencyView,
     private void dialWithPermission(String phone) {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.e(callPhonePermissions)
-                .j(permission -> {
+                .subscribe(permission -> {
                     if (permission.b) {
                         callPhone(phone);
                     } else if (permission.c) {
@@ -243,13 +243,13 @@ public class OrderCommonFragment extends BaseFragment implements ICurrrencyView,
     @Override
     public void onSuccess(Object data, int totalPage, int type) {
         if (10013 == type) {
-            KLog.a(JSONUtils.toJson(data));
+            KLog.json(JSONUtils.toJson(data));
             orderBean = ICGson.getGson().fromJson(JSONUtils.toJson(data), new TypeToken<CommonOrderBean>() {
             }.getType());
             handleOrderListResult();
         }
         if (20009 == type) {
-            KLog.a(JSONUtils.toJson(data));
+            KLog.json(JSONUtils.toJson(data));
             orderBean = JSONUtils.fromJson(JSONUtils.toJson(data), CommonOrderBean.class);
             if (orderBean.getTotal() == 0 || orderBean.getData() == null || orderBean.getData().size() == 0) {
                 orderAdapter.setNewData(null);
@@ -285,11 +285,11 @@ public class OrderCommonFragment extends BaseFragment implements ICurrrencyView,
             invoiceBean = JSONUtils.fromJson(JSONUtils.toJson(data), InvoiceBean.class);
             AppLogMessage.log("=====>" + data);
             //检查蓝牙开酷
-            if (!BluetoothUtil.isBluetoothOn()) {
+            if (!BluetoothUtil.isBluetoothEnabled()) {
                 BluetoothUtil.openBluetooth(activity);
             }
             //获得蓝牙列表
-            bluetoothDevices = BluetoothUtil.getDeviceList();
+            bluetoothDevices = BluetoothUtil.getPairedDevices();
             if (bluetoothDevices != null && bluetoothDevices.size() > 0) {
                 printInvoice(bluetoothDevices.get(0), invoiceBean);
             }
@@ -381,15 +381,15 @@ public class OrderCommonFragment extends BaseFragment implements ICurrrencyView,
     private void requestBluetoothPermission(String orderIds) {
         new RxPermissions((FragmentActivity) activity)
                 .e(bluetoothPermissions)
-                .j(new Consumer<Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) {
                         if (permission.b) {
                             bluetoothRequestCount++;
                             if (bluetoothRequestCount == 4) {
                                 bluetoothRequestCount = 0;
-                                BluetoothUtil.prepareBluetooth(activity);
-                                bluetoothDevices = BluetoothUtil.getDeviceList();
+                                BluetoothUtil.openBluetooth(activity);
+                                bluetoothDevices = BluetoothUtil.getPairedDevices();
                                 if (bluetoothDevices != null) {
                                     AppLogMessage.log("11111111");
                                 }
@@ -398,8 +398,8 @@ public class OrderCommonFragment extends BaseFragment implements ICurrrencyView,
                             bluetoothRequestCount++;
                             if (bluetoothRequestCount == 4) {
                                 bluetoothRequestCount = 0;
-                                BluetoothUtil.prepareBluetooth(activity);
-                                bluetoothDevices = BluetoothUtil.getDeviceList();
+                                BluetoothUtil.openBluetooth(activity);
+                                bluetoothDevices = BluetoothUtil.getPairedDevices();
                                 if (bluetoothDevices != null) {
                                     AppLogMessage.log("222222222");
                                 }
@@ -483,7 +483,7 @@ public class OrderCommonFragment extends BaseFragment implements ICurrrencyView,
             printExecutor.setOnPrintResultListener(this);
             printExecutor.setOnPrintResultListener(new PrintExecutor.OnPrintResultListener() {
                 @Override
-                public void a(int result) {
+                public void onPrintResult(int result) {
                     AppLogMessage.log("" + result);
                 }
             });
@@ -494,7 +494,7 @@ public class OrderCommonFragment extends BaseFragment implements ICurrrencyView,
     }
 
     @Override
-    public void a(int state) {
+    public void onStateChanged(int state) {
         switch (state) {
             default:
                 break;
@@ -502,7 +502,7 @@ public class OrderCommonFragment extends BaseFragment implements ICurrrencyView,
     }
 
     @Override
-    public void b(int result) {
+    public void onPrintResult(int result) {
 
     }
 }

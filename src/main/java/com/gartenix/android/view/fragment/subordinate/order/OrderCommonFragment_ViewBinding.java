@@ -18,8 +18,8 @@ public class OrderCommonFragment_ViewBinding implements Unbinder {
     public OrderCommonFragment_ViewBinding(OrderCommonFragment target, View source) {
         this.target = target;
 
-        target.refreshLayout = Utils.c(source, R.id.smartRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @CallSuper

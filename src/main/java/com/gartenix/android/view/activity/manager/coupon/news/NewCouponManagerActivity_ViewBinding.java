@@ -44,8 +44,8 @@ public class NewCouponManagerActivity_ViewBinding implements Unbinder {
     public NewCouponManagerActivity_ViewBinding(NewCouponManagerActivity target, View source) {
         this.target = target;
 
-        target.newCouponTab = Utils.c(source, R.id.new_coupon_tab, "field 'newCouponTab'", TabLayout.class);
-        target.newCouponPager = Utils.c(source, R.id.new_coupon_pager, "field 'newCouponPager'", ViewPager.class);
-        target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+        target.newCouponTab = Utils.findRequiredViewAsType(source, R.id.new_coupon_tab, "field 'newCouponTab'", TabLayout.class);
+        target.newCouponPager = Utils.findRequiredViewAsType(source, R.id.new_coupon_pager, "field 'newCouponPager'", ViewPager.class);
+        target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
     }
 }

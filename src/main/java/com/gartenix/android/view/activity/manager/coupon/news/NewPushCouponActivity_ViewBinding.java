@@ -35,26 +35,26 @@ public class NewPushCouponActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails if the id is absent or the view is not of the given class, so a layout
     // change that renames or retypes a view breaks here at bind time.
-    target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-    target.header = Utils.c(source, R.id.header, "field 'header'", TextView.class);
-    target.editUseLimitStartTime = Utils.c(source, R.id.edit_use_limit_start_time, "field 'editUseLimitStartTime'", TextView.class);
-    target.editUseLimitEndTime = Utils.c(source, R.id.edit_use_limit_end_time, "field 'editUseLimitEndTime'", TextView.class);
-    target.editInstructions = Utils.c(source, R.id.edit_instructions, "field 'editInstructions'", EditText.class);
-    target.tvRelease = Utils.c(source, R.id.tv_release, "field 'tvRelease'", TextView.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.couponNameTxt = Utils.c(source, R.id.coupon_name_txt, "field 'couponNameTxt'", TextView.class);
-    target.inputCouponEdt = Utils.c(source, R.id.input_coupon_edt, "field 'inputCouponEdt'", EditText.class);
-    target.couponNameEdt = Utils.c(source, R.id.coupon_name_edt, "field 'couponNameEdt'", EditText.class);
-    target.couponDesignationMoney = Utils.c(source, R.id.coupon_designation_money, "field 'couponDesignationMoney'", EditText.class);
-    target.couponNumberIssuesy = Utils.c(source, R.id.coupon_number_issuesy, "field 'couponNumberIssuesy'", EditText.class);
-    target.couponMaxNumberIssuesy = Utils.c(source, R.id.coupon_max_number_issuesy, "field 'couponMaxNumberIssuesy'", EditText.class);
-    target.couponEffectiveTime = Utils.c(source, R.id.coupon_effective_time, "field 'couponEffectiveTime'", EditText.class);
-    target.couponUserStartTimes = Utils.c(source, R.id.coupon_user_start_times, "field 'couponUserStartTimes'", TextView.class);
-    target.couponUserEndTimes = Utils.c(source, R.id.coupon_user_end_times, "field 'couponUserEndTimes'", TextView.class);
-    target.btnOne = Utils.c(source, R.id.btn_one, "field 'btnOne'", RadioButton.class);
-    target.btnTwo = Utils.c(source, R.id.btn_two, "field 'btnTwo'", RadioButton.class);
-    target.btnThree = Utils.c(source, R.id.btn_three, "field 'btnThree'", RadioButton.class);
-    target.btnFour = Utils.c(source, R.id.btn_four, "field 'btnFour'", RadioButton.class);
+    target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", TextView.class);
+    target.editUseLimitStartTime = Utils.findRequiredViewAsType(source, R.id.edit_use_limit_start_time, "field 'editUseLimitStartTime'", TextView.class);
+    target.editUseLimitEndTime = Utils.findRequiredViewAsType(source, R.id.edit_use_limit_end_time, "field 'editUseLimitEndTime'", TextView.class);
+    target.editInstructions = Utils.findRequiredViewAsType(source, R.id.edit_instructions, "field 'editInstructions'", EditText.class);
+    target.tvRelease = Utils.findRequiredViewAsType(source, R.id.tv_release, "field 'tvRelease'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.couponNameTxt = Utils.findRequiredViewAsType(source, R.id.coupon_name_txt, "field 'couponNameTxt'", TextView.class);
+    target.inputCouponEdt = Utils.findRequiredViewAsType(source, R.id.input_coupon_edt, "field 'inputCouponEdt'", EditText.class);
+    target.couponNameEdt = Utils.findRequiredViewAsType(source, R.id.coupon_name_edt, "field 'couponNameEdt'", EditText.class);
+    target.couponDesignationMoney = Utils.findRequiredViewAsType(source, R.id.coupon_designation_money, "field 'couponDesignationMoney'", EditText.class);
+    target.couponNumberIssuesy = Utils.findRequiredViewAsType(source, R.id.coupon_number_issuesy, "field 'couponNumberIssuesy'", EditText.class);
+    target.couponMaxNumberIssuesy = Utils.findRequiredViewAsType(source, R.id.coupon_max_number_issuesy, "field 'couponMaxNumberIssuesy'", EditText.class);
+    target.couponEffectiveTime = Utils.findRequiredViewAsType(source, R.id.coupon_effective_time, "field 'couponEffectiveTime'", EditText.class);
+    target.couponUserStartTimes = Utils.findRequiredViewAsType(source, R.id.coupon_user_start_times, "field 'couponUserStartTimes'", TextView.class);
+    target.couponUserEndTimes = Utils.findRequiredViewAsType(source, R.id.coupon_user_end_times, "field 'couponUserEndTimes'", TextView.class);
+    target.btnOne = Utils.findRequiredViewAsType(source, R.id.btn_one, "field 'btnOne'", RadioButton.class);
+    target.btnTwo = Utils.findRequiredViewAsType(source, R.id.btn_two, "field 'btnTwo'", RadioButton.class);
+    target.btnThree = Utils.findRequiredViewAsType(source, R.id.btn_three, "field 'btnThree'", RadioButton.class);
+    target.btnFour = Utils.findRequiredViewAsType(source, R.id.btn_four, "field 'btnFour'", RadioButton.class);
   }
 
   @Override

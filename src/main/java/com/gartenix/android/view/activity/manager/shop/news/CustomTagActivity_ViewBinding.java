@@ -22,8 +22,8 @@ public class CustomTagActivity_ViewBinding implements Unbinder {
     @UiThread
     public CustomTagActivity_ViewBinding(CustomTagActivity activity, View source) {
         this.activity = activity;
-        activity.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-        activity.inputCustomTag = Utils.c(source, R.id.input_custom_tag, "field 'inputCustomTag'", EditText.class);
+        activity.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+        activity.inputCustomTag = Utils.findRequiredViewAsType(source, R.id.input_custom_tag, "field 'inputCustomTag'", EditText.class);
     }
 
     @Override

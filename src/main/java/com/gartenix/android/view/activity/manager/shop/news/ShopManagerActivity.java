@@ -470,7 +470,7 @@ public class ShopManagerActivity extends BaseActivity implements ICurrrencyView,
     protected void initData() {
         oneTagAdapter.setOnItemCallBackListener(new OnItemCallbakInfoListener() {
             @Override
-            public void onItemSelected(String value, String valueStrTwo, int position) {
+            public void onItemCallback(String value, String valueStrTwo, int position) {
                 firstLabelId = valueStrTwo;
                 selectedFirstLabel = value;
                 tagTwoLayout.setVisibility(View.VISIBLE);
@@ -478,12 +478,12 @@ public class ShopManagerActivity extends BaseActivity implements ICurrrencyView,
             }
 
             @Override
-            public void onItemClicked(String values, int position) {
+            public void onItemCallback(String values, int position) {
             }
         });
         twoTagAdapter.setOnItemCallBackListener(new OnItemCallbakInfoListener() {
             @Override
-            public void onItemSelected(String value, String valueStrTwo, int position) {
+            public void onItemCallback(String value, String valueStrTwo, int position) {
                 secondLabelId = valueStrTwo;
                 selectedSecondLabelId = valueStrTwo;
                 businessRange = selectedFirstLabel + "-" + value;
@@ -492,7 +492,7 @@ public class ShopManagerActivity extends BaseActivity implements ICurrrencyView,
             }
 
             @Override
-            public void onItemClicked(String values, int position) {
+            public void onItemCallback(String values, int position) {
             }
         });
         commonTitleLayout.setListener(new CommonTitle.OnTitleBarListener() {
@@ -537,7 +537,7 @@ public class ShopManagerActivity extends BaseActivity implements ICurrrencyView,
     private void pickImage(int requestCode) {
         if (selectedMedia != null && selectedMedia.size() > 0) selectedMedia.clear();
         RxPermissions rxPermission = new RxPermissions(activity);
-        rxPermission.e(Manifest.permission.CAMERA).j(new Consumer<Permission>() {
+        rxPermission.e(Manifest.permission.CAMERA).subscribe(new Consumer<Permission>() {
             @Override
             public void accept(Permission permission) {
                 if (permission.b) {

@@ -39,37 +39,37 @@ public class ShopManagerActivity_ViewBinding implements Unbinder {
 
     // Each lookup must find its id in source and match the given class; the quoted field name only
     // labels the error raised when it does not.
-    target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-    target.header = Utils.c(source, R.id.header, "field 'header'", TextView.class);
-    target.shopName = Utils.c(source, R.id.shop_name, "field 'shopName'", EditText.class);
-    target.shopPhone = Utils.c(source, R.id.shop_phone, "field 'shopPhone'", EditText.class);
-    target.shopArea = Utils.c(source, R.id.shop_area, "field 'shopArea'", TextView.class);
-    target.shopAddress = Utils.c(source, R.id.shop_address, "field 'shopAddress'", TextView.class);
-    target.consumptionOne = Utils.c(source, R.id.consumption_one, "field 'consumptionOne'", EditText.class);
-    target.consumptionTwo = Utils.c(source, R.id.consumption_two, "field 'consumptionTwo'", EditText.class);
-    target.shopTime = Utils.c(source, R.id.shop_time, "field 'shopTime'", TextView.class);
-    target.shopRange = Utils.c(source, R.id.shop_range, "field 'shopRange'", TextView.class);
-    target.shopTags = Utils.c(source, R.id.shop_tags, "field 'shopTags'", TextView.class);
+    target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", TextView.class);
+    target.shopName = Utils.findRequiredViewAsType(source, R.id.shop_name, "field 'shopName'", EditText.class);
+    target.shopPhone = Utils.findRequiredViewAsType(source, R.id.shop_phone, "field 'shopPhone'", EditText.class);
+    target.shopArea = Utils.findRequiredViewAsType(source, R.id.shop_area, "field 'shopArea'", TextView.class);
+    target.shopAddress = Utils.findRequiredViewAsType(source, R.id.shop_address, "field 'shopAddress'", TextView.class);
+    target.consumptionOne = Utils.findRequiredViewAsType(source, R.id.consumption_one, "field 'consumptionOne'", EditText.class);
+    target.consumptionTwo = Utils.findRequiredViewAsType(source, R.id.consumption_two, "field 'consumptionTwo'", EditText.class);
+    target.shopTime = Utils.findRequiredViewAsType(source, R.id.shop_time, "field 'shopTime'", TextView.class);
+    target.shopRange = Utils.findRequiredViewAsType(source, R.id.shop_range, "field 'shopRange'", TextView.class);
+    target.shopTags = Utils.findRequiredViewAsType(source, R.id.shop_tags, "field 'shopTags'", TextView.class);
     // The five image slots are bound one by one, each to its own id; adding a slot needs a new
     // field, lookup and null here.
-    target.shopImgeOne = Utils.c(source, R.id.shop_imge_one, "field 'shopImgeOne'", SimpleDraweeView.class);
-    target.shopImgeTwo = Utils.c(source, R.id.shop_imge_two, "field 'shopImgeTwo'", SimpleDraweeView.class);
-    target.shopImgeThree = Utils.c(source, R.id.shop_imge_three, "field 'shopImgeThree'", SimpleDraweeView.class);
-    target.shopImgeFour = Utils.c(source, R.id.shop_imge_four, "field 'shopImgeFour'", SimpleDraweeView.class);
-    target.shopImgeFive = Utils.c(source, R.id.shop_imge_five, "field 'shopImgeFive'", SimpleDraweeView.class);
-    target.submitDota = Utils.c(source, R.id.submit_dota, "field 'submitDota'", TextView.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recyTagOne = Utils.c(source, R.id.recy_tag_one, "field 'recyTagOne'", RecyclerView.class);
-    target.recyTagTwo = Utils.c(source, R.id.recy_tag_two, "field 'recyTagTwo'", RecyclerView.class);
-    target.tagTwoLayout = Utils.c(source, R.id.tag_two_layout, "field 'tagTwoLayout'", AutoLinearLayout.class);
-    target.tagGroupLayout = Utils.c(source, R.id.tag_group_layout, "field 'tagGroupLayout'", AutoLinearLayout.class);
-    target.shopRangeLayout = Utils.c(source, R.id.shop_range_layout, "field 'shopRangeLayout'", AutoRelativeLayout.class);
-    target.itemTimeLayout = Utils.c(source, R.id.item_time_layout, "field 'itemTimeLayout'", AutoRelativeLayout.class);
-    target.itemTagLayout = Utils.c(source, R.id.item_tag_layout, "field 'itemTagLayout'", AutoRelativeLayout.class);
-    target.itemAreaLayout = Utils.c(source, R.id.item_area_layout, "field 'itemAreaLayout'", AutoRelativeLayout.class);
-    target.itemAddressLayout = Utils.c(source, R.id.item_address_layout, "field 'itemAddressLayout'", AutoRelativeLayout.class);
-    target.startTimes = Utils.c(source, R.id.start_times, "field 'startTimes'", TextView.class);
-    target.endTimes = Utils.c(source, R.id.end_times, "field 'endTimes'", TextView.class);
+    target.shopImgeOne = Utils.findRequiredViewAsType(source, R.id.shop_imge_one, "field 'shopImgeOne'", SimpleDraweeView.class);
+    target.shopImgeTwo = Utils.findRequiredViewAsType(source, R.id.shop_imge_two, "field 'shopImgeTwo'", SimpleDraweeView.class);
+    target.shopImgeThree = Utils.findRequiredViewAsType(source, R.id.shop_imge_three, "field 'shopImgeThree'", SimpleDraweeView.class);
+    target.shopImgeFour = Utils.findRequiredViewAsType(source, R.id.shop_imge_four, "field 'shopImgeFour'", SimpleDraweeView.class);
+    target.shopImgeFive = Utils.findRequiredViewAsType(source, R.id.shop_imge_five, "field 'shopImgeFive'", SimpleDraweeView.class);
+    target.submitDota = Utils.findRequiredViewAsType(source, R.id.submit_dota, "field 'submitDota'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyTagOne = Utils.findRequiredViewAsType(source, R.id.recy_tag_one, "field 'recyTagOne'", RecyclerView.class);
+    target.recyTagTwo = Utils.findRequiredViewAsType(source, R.id.recy_tag_two, "field 'recyTagTwo'", RecyclerView.class);
+    target.tagTwoLayout = Utils.findRequiredViewAsType(source, R.id.tag_two_layout, "field 'tagTwoLayout'", AutoLinearLayout.class);
+    target.tagGroupLayout = Utils.findRequiredViewAsType(source, R.id.tag_group_layout, "field 'tagGroupLayout'", AutoLinearLayout.class);
+    target.shopRangeLayout = Utils.findRequiredViewAsType(source, R.id.shop_range_layout, "field 'shopRangeLayout'", AutoRelativeLayout.class);
+    target.itemTimeLayout = Utils.findRequiredViewAsType(source, R.id.item_time_layout, "field 'itemTimeLayout'", AutoRelativeLayout.class);
+    target.itemTagLayout = Utils.findRequiredViewAsType(source, R.id.item_tag_layout, "field 'itemTagLayout'", AutoRelativeLayout.class);
+    target.itemAreaLayout = Utils.findRequiredViewAsType(source, R.id.item_area_layout, "field 'itemAreaLayout'", AutoRelativeLayout.class);
+    target.itemAddressLayout = Utils.findRequiredViewAsType(source, R.id.item_address_layout, "field 'itemAddressLayout'", AutoRelativeLayout.class);
+    target.startTimes = Utils.findRequiredViewAsType(source, R.id.start_times, "field 'startTimes'", TextView.class);
+    target.endTimes = Utils.findRequiredViewAsType(source, R.id.end_times, "field 'endTimes'", TextView.class);
   }
 
   @Override

@@ -35,14 +35,14 @@ public class TagActivity_ViewBinding implements Unbinder {
 
     // Each lookup must find its id with the given class; the quoted field name only labels the
     // error raised when it does not.
-    target.commonTitleLayout = Utils.c(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
-    target.classics = Utils.c(source, R.id.classics, "field 'classics'", ClassicsHeader.class);
-    target.tagListRecy = Utils.c(source, R.id.tag_list_recy, "field 'tagListRecy'", RecyclerView.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.customTagLayout = Utils.c(source, R.id.custom_tag_layout, "field 'customTagLayout'", AutoLinearLayout.class);
-    target.tabBtnOne = Utils.c(source, R.id.tab_btn_one, "field 'tabBtnOne'", RadioButton.class);
-    target.tabBtnTwo = Utils.c(source, R.id.tab_btn_two, "field 'tabBtnTwo'", RadioButton.class);
-    target.tabGroupsLayout = Utils.c(source, R.id.tab_groups_layout, "field 'tabGroupsLayout'", RadioGroup.class);
+    target.commonTitleLayout = Utils.findRequiredViewAsType(source, R.id.common_title_layout, "field 'commonTitleLayout'", CommonTitle.class);
+    target.classics = Utils.findRequiredViewAsType(source, R.id.classics, "field 'classics'", ClassicsHeader.class);
+    target.tagListRecy = Utils.findRequiredViewAsType(source, R.id.tag_list_recy, "field 'tagListRecy'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.customTagLayout = Utils.findRequiredViewAsType(source, R.id.custom_tag_layout, "field 'customTagLayout'", AutoLinearLayout.class);
+    target.tabBtnOne = Utils.findRequiredViewAsType(source, R.id.tab_btn_one, "field 'tabBtnOne'", RadioButton.class);
+    target.tabBtnTwo = Utils.findRequiredViewAsType(source, R.id.tab_btn_two, "field 'tabBtnTwo'", RadioButton.class);
+    target.tabGroupsLayout = Utils.findRequiredViewAsType(source, R.id.tab_groups_layout, "field 'tabGroupsLayout'", RadioGroup.class);
   }
 
   @Override

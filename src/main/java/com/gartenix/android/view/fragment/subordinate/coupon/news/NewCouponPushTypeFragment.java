@@ -67,7 +67,7 @@ public class NewCouponPushTypeFragment extends BaseFragment implements ICurrrenc
         }
         refreshLayout.a(new OnRefreshListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 requestTypes();
 
             }

@@ -1,0 +1,74 @@
+package com.gartenix.android.currency.print;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+
+import com.gartenix.android.utils.bluetooth.BluetoothUtil;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Holds the Bluetooth (serial port profile) socket to a receipt printer and tells its listener
+ * when the connection state changes.
+ */
+public class PrintSocketHolder {
+
+    public static final int STATE_CONNECTING = 1;
+    public static final int STATE_CONNECTED = 2;
+    public static final int STATE_FAILED = 3;
+    public static final int STATE_CLOSED = 4;
+
+    public interface OnStateChangedListener {
+        void onStateChanged(int state);
+    }
+
+    private BluetoothDevice device;
+    private BluetoothSocket socket;
+    private OnStateChangedListener listener;
+
+    public void setDevice(BluetoothDevice device) {
+        if (this.device != device) {
+            close();
+            this.device = device;
+        }
+    }
+
+    public void setOnStateChangedListener(OnStateChangedListener listener) {
+        this.listener = listener;
+    }
+
+    /** Connects to the device unless already connected; true when the socket is open. */
+    public boolean connect() {
+        if (socket != null && socket.isConnected()) {
+            return true;
+        }
+        notifyState(STATE_CONNECTING);
+        socket = BluetoothUtil.connect(device);
+        notifyState(socket != null ? STATE_CONNECTED : STATE_FAILED);
+        return socket != null;
+    }
+
+    public void send(byte[] data) throws IOException {
+        OutputStream out = socket.getOutputStream();
+        out.write(data);
+        out.flush();
+    }
+
+    public void close() {
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+            socket = null;
+            notifyState(STATE_CLOSED);
+        }
+    }
+
+    private void notifyState(int state) {
+        if (listener != null) {
+            listener.onStateChanged(state);
+        }
+    }
+}

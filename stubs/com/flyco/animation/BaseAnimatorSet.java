@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the FlycoAnimation library (com.flyco.animation), which no registry serves: the base of
+ * the enter/exit animations the flyco dialogs play on their content view.
+ */
+package com.flyco.animation;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.view.View;
+
+/**
+ * An animation a subclass describes in {@link #c(View)} by adding its animators to {@link #b}.
+ */
+public abstract class BaseAnimatorSet {
+    /** The set the subclass fills; made anew for every run. */
+    protected AnimatorSet b = new AnimatorSet();
+    protected long duration = 500;
+
+    /** Adds this animation's animators for the given view to {@link #b}. */
+    public abstract void c(View view);
+
+    /** Plays the animation on the view and runs onEnd (if any) when it has finished. */
+    public void playOn(View view, final Runnable onEnd) {
+        b = new AnimatorSet();
+        c(view);
+        b.setDuration(duration);
+        if (onEnd != null) {
+            b.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    onEnd.run();
+                }
+            });
+        }
+        b.start();
+    }
+}

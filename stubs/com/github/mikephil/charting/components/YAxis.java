@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the chart renderer library (com.github.mikephil.charting), which no registry serves:
+ * a y axis.
+ */
+package com.github.mikephil.charting.components;
+
+/**
+ * A y axis, with its zero line and limit lines.
+ */
+public class YAxis extends AxisBase {
+
+    private boolean drawZeroLine;
+    private boolean drawLimitLinesBehindData;
+
+    /** Removes all limit lines; none are kept here, so there is nothing to remove. */
+    public void I() {
+    }
+
+    /** Whether the zero line is drawn. */
+    public void i(boolean drawZeroLine) {
+        this.drawZeroLine = drawZeroLine;
+    }
+
+    /** Whether limit lines are drawn behind the data. */
+    public void f(boolean drawLimitLinesBehindData) {
+        this.drawLimitLinesBehindData = drawLimitLinesBehindData;
+    }
+}

@@ -1,0 +1,107 @@
+/*
+ * Stand-in for the gallery/camera picker library (com.luck.picture.lib), which no registry serves:
+ * picks are handed on to the system picker (ACTION_GET_CONTENT) and its result is read back into
+ * LocalMedia items; previews are handed on to the system viewer (ACTION_VIEW).
+ */
+package com.luck.picture.lib;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Picker bound to the activity or fragment that gets the result.
+ */
+public final class PictureSelector {
+
+    /** The last pick started; its kind and compress flag describe the result that comes back. */
+    private static PictureSelectionModel lastRequest;
+
+    private final Activity activity;
+    private final Fragment fragment;
+
+    private PictureSelector(Activity activity, Fragment fragment) {
+        this.activity = activity;
+        this.fragment = fragment;
+    }
+
+    public static PictureSelector create(Activity activity) {
+        return new PictureSelector(activity, null);
+    }
+
+    public static PictureSelector create(Fragment fragment) {
+        return new PictureSelector(fragment.getActivity(), fragment);
+    }
+
+    /** Starts a pick of the given kind (a {@link PictureMimeType} value). */
+    public PictureSelectionModel openGallery(int mimeType) {
+        return new PictureSelectionModel(this, mimeType);
+    }
+
+    /** Plays a video (a path or a URI) in the system viewer. */
+    public void externalPictureVideo(String path) {
+        view(path, "video/*");
+    }
+
+    /** Shows the image at position in the system viewer. */
+    public void externalPicturePreview(int position, List<LocalMedia> medias) {
+        view(medias.get(position).getPath(), "image/*");
+    }
+
+    /** Reads the picker's result intent: one item per returned URI, path being the URI string. */
+    public static List<LocalMedia> obtainMultipleResult(Intent data) {
+        List<LocalMedia> result = new ArrayList<>();
+        if (data == null) {
+            return result;
+        }
+        List<Uri> uris = new ArrayList<>();
+        ClipData clip = data.getClipData();
+        if (clip != null) {
+            for (int i = 0; i < clip.getItemCount(); i++) {
+                uris.add(clip.getItemAt(i).getUri());
+            }
+        } else if (data.getData() != null) {
+            uris.add(data.getData());
+        }
+        String type = data.getType() != null ? data.getType()
+                : lastRequest != null ? lastRequest.pattern() : "image/*";
+        for (Uri uri : uris) {
+            LocalMedia media = new LocalMedia(uri.toString(), 0, PictureMimeType.isPictureType(type), type);
+            // Nothing is compressed here: a pick asked to be compressed gets the picked file.
+            if (lastRequest != null && lastRequest.compress) {
+                media.setCompressPath(media.getPath());
+            }
+            result.add(media);
+        }
+        return result;
+    }
+
+    void startForResult(PictureSelectionModel request, Intent intent, int requestCode) {
+        lastRequest = request;
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivityForResult(intent, requestCode);
+        }
+    }
+
+    private void view(String path, String type) {
+        Uri uri = path.contains("://") ? Uri.parse(path) : Uri.fromFile(new File(path));
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, type)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (fragment != null) {
+            fragment.startActivity(intent);
+        } else {
+            activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the SmartRefreshLayout library (com.scwang.smartrefresh.layout), which no registry
+ * serves: the part of the refresh layout that its listeners are handed.
+ */
+package com.scwang.smartrefresh.layout.api;
+
+/**
+ * What a refresh or load-more listener may do with the layout that called it.
+ */
+public interface RefreshLayout {
+
+    RefreshLayout finishRefresh(int delayed);
+
+    RefreshLayout finishLoadMore();
+
+    RefreshLayout finishLoadMore(int delayed);
+
+    RefreshFooter getRefreshFooter();
+
+    /** Short form of {@link #finishRefresh(int)}. */
+    default RefreshLayout e(int delayed) {
+        return finishRefresh(delayed);
+    }
+
+    /** Short form of {@link #finishLoadMore()}. */
+    default RefreshLayout c() {
+        return finishLoadMore();
+    }
+
+    /** Short form of {@link #finishLoadMore(int)}. */
+    default RefreshLayout b(int delayed) {
+        return finishLoadMore(delayed);
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the crash screen library (com.zxy.recovery), which no registry serves: the callback
+ * interface the app implements, under the names the app's code uses.
+ */
+package com.zxy.recovery.callback;
+
+/**
+ * Told about a crash: its stack trace, where it was thrown, its cause and the exception itself.
+ */
+public interface RecoveryCallback {
+
+    void a(String exceptionMessage);
+
+    void a(String exceptionClassName, String throwClassName, String throwMethodName, int throwLineNumber);
+
+    void b(String cause);
+
+    void a(Throwable cause);
+}

@@ -7,6 +7,7 @@ package com.zhy.http.okhttp;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.gartenix.android.utils.net.HelpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.IOException;
@@ -31,7 +32,7 @@ public class OkHttpUtils {
         private final FormBody.Builder form = new FormBody.Builder();
 
         public PostFormBuilder url(String url) {
-            request.url(url);
+            request.url(HelpUtils.backendUrl(url));
             return this;
         }
 

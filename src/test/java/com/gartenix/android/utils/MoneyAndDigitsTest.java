@@ -7,6 +7,8 @@ import com.gartenix.android.utils.countdowntime.Second2DateUtile;
 import com.gartenix.android.utils.data.RetentionDigitUtils;
 import com.gartenix.android.utils.dataformat.DataFormatUtils;
 import com.gartenix.android.utils.date.DataUtils;
+import com.gartenix.android.utils.operation.AppBigDecimal;
+import com.gartenix.android.utils.sensitive.SensitiveInfoUtils;
 
 import java.util.Arrays;
 
@@ -48,6 +50,9 @@ public class MoneyAndDigitsTest {
         assertEquals(0.1, DataUtils.subtract2(0.3, 0.2), 0);
         assertEquals(0.33, DataUtils.divideAndRound(1.0, 3.0, 2), 0);
         assertEquals(2.47, DataUtils.multiplyAndRound(1.9, 1.3, 2), 0);
+        assertEquals("70.55", AppBigDecimal.subtract("100.05", "29.5", 2));
+        assertEquals("0.67", AppBigDecimal.divide("2", "3", 2));
+        assertEquals(1.23, AppBigDecimal.divide(1234, 1000, 2), 0);
     }
 
     @Test
@@ -55,6 +60,8 @@ public class MoneyAndDigitsTest {
         assertEquals("138****5678", DataUtils.maskByLength("13812345678"));
         assertEquals("6222********1234", DataUtils.maskBankCard("6222333344441234"));
         assertNull(DataUtils.maskIdCard(""));
+        assertEquals("138****5678", SensitiveInfoUtils.maskMobilePhone("13812345678"));
+        assertEquals("6222********1234", SensitiveInfoUtils.maskBankCard("6222333344441234"));
         assertEquals("900150983cd24fb0d6963f7d28e17f72", DataUtils.md5("abc"));
     }
 

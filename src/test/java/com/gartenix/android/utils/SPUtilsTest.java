@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.gartenix.android.utils.cache.SPUtils;
@@ -14,11 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The token, uid and switches the app keeps between starts go through SPUtils. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SPUtilsTest {
 
     @Test

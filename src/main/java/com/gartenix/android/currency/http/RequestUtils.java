@@ -132,7 +132,7 @@ public class RequestUtils {
                     .build();
             Request request = new Request.Builder()
                     .addHeader("token", mToken)
-                    .url(requestUrl)
+                    .url(HelpUtils.backendUrl(requestUrl))
                     .post(requestBody)
                     .build();
 
@@ -206,7 +206,7 @@ public class RequestUtils {
             RequestBody requestBody = RequestBody.create(jsonMediaType, pamars.toString());
             Request request = new Request.Builder()
                     .addHeader("token", mToken)
-                    .url(requestUrl)
+                    .url(HelpUtils.backendUrl(requestUrl))
                     .post(requestBody)
                     .build();
             okHttpClient.newCall(request).enqueue(new Callback() {
@@ -349,7 +349,7 @@ public class RequestUtils {
 
         Request request = new Request.Builder()
                 .addHeader("token", "")
-                .url(requestUrl)
+                .url(HelpUtils.backendUrl(requestUrl))
                 .get()
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {

@@ -2,7 +2,6 @@ package com.gartenix.android.currency.rxbus;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.os.Looper;
 
 import java.util.ArrayList;
@@ -14,13 +13,11 @@ import io.reactivex.disposables.Disposable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Order tips and refreshes reach the screens through the two RxBus classes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RxBusTest {
 
     @Test

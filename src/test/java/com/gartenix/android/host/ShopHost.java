@@ -1,0 +1,81 @@
+package com.gartenix.android.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.gartenix.backend.ShopServer;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The test host around the app: the backend stand-in on loopback, the app's setting pointed at it,
+ * the permissions a person grants at the first start, and waiting for the app's answers.
+ */
+public class ShopHost extends ExternalResource {
+
+    public ShopServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = new ShopServer(0, Paths.get("stubs/server/shop-data.json"));
+        System.setProperty("gartenix.backend", server.baseUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty("gartenix.backend");
+        server.stop();
+    }
+
+    /** Logs in by password as the app does and returns the token the backend hands out. */
+    public String tokenFor(String phone, String password) throws java.io.IOException {
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
+                "{\"phone\":\"" + phone + "\",\"passwd\":\"" + password + "\"}");
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.baseUrl() + "/api/v4/login/shopLogin").post(body).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return com.alibaba.fastjson.JSON.parseObject(response.body().string()).getJSONObject("data").getString("token");
+        }
+    }
+
+    /** Runs the main thread until the condition holds (the backend answers on other threads). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The screen the activity started last, once it has started one. */
+    public static Intent nextScreen(Activity activity) {
+        waitFor("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    public static String toastAfter(String what) {
+        waitFor(what, () -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -1,8 +1,11 @@
 /*
  * Stand-in for the shop backend, which can't be had here: a small HTTP server on loopback that
- * answers the endpoints the app's jobs call, keeping the shop's state in memory, seeded from
- * stubs/server/shop-data.json. Start it with the README's command; tests start it in-process.
+ * answers the endpoints the app's jobs call, keeping the shop's state in memory, seeded from the
+ * data files in stubs/server/data. Start it with the README's command; tests start it in-process.
  * The app reaches it through the "gartenix.backend" setting (HelpUtils.backendUrl).
+ *
+ * This class holds the accounts, login and uploads; each part of the shop is an {@link Api} of its
+ * own (EntryApi, OrdersApi, ...), answering from the seed data it reads out of {@link #data}.
  */
 package com.gartenix.backend;
 
@@ -26,15 +29,29 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 
 public class ShopServer {
 
     private static final String PREFIX = "/api/v4/";
+    /** The host of the links to uploaded files; the app sends it here through its setting. */
+    static final String FILES_URL = "http://img.shop.example/files/";
+
+    /** A part of the backend: the answer to one of its endpoints, or null for one it doesn't hold. */
+    interface Api {
+        JSONObject answer(String endpoint, JSONObject params, JSONObject account);
+    }
+
+    /** Every seed file's top-level entries, kept and changed in memory as the parts work. */
+    final JSONObject data = new JSONObject();
 
     private final HttpServer http;
     private final SecureRandom random = new SecureRandom();
@@ -46,11 +63,23 @@ public class ShopServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     /** phone numbers whose SMS code was checked, for the password reset that follows */
     private final Map<String, Boolean> checkedPhones = new HashMap<>();
+    /** uploaded files by name */
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final List<Api> apis;
     private String captcha;
     private int nextUid;
 
-    public ShopServer(int port, Path dataFile) throws IOException {
-        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8));
+    public ShopServer(int port, Path dataDir) throws IOException {
+        List<Path> seeds = new ArrayList<>();
+        try (Stream<Path> list = Files.list(dataDir)) {
+            list.filter(f -> f.toString().endsWith(".json")).sorted().forEach(seeds::add);
+        }
+        for (Path seed : seeds) {
+            data.putAll(JSON.parseObject(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)));
+        }
+        apis = Arrays.asList(new EntryApi(this), new OrdersApi(this), new GoodsApi(this), new DataApi(this),
+                new ShopApi(this), new MarketingApi(this), new CommunityApi(this), new CommunityGoodsApi(this),
+                new SettingsApi(this));
         for (Object o : data.getJSONArray("accounts")) {
             JSONObject account = (JSONObject) o;
             accounts.put(account.getString("phone"), account);
@@ -63,7 +92,7 @@ public class ShopServer {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
-        Path data = Paths.get(args.length > 1 ? args[1] : "stubs/server/shop-data.json");
+        Path data = Paths.get(args.length > 1 ? args[1] : "stubs/server/data");
         ShopServer server = new ShopServer(port, data);
         System.out.println("Shop backend stand-in on " + server.baseUrl()
                 + " (run the app with -Dgartenix.backend=" + server.baseUrl() + ")");
@@ -95,7 +124,11 @@ public class ShopServer {
                 send(exchange, 200, "image/png", captchaImage());
                 return;
             }
-            JSONObject params = params(exchange);
+            if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
+                send(exchange, 200, "application/octet-stream", files.get(path.substring(7)));
+                return;
+            }
+            JSONObject params = params(exchange, files);
             String token = exchange.getRequestHeaders().getFirst("token");
             JSONObject answer = answer(endpoint, params, token == null ? "" : token);
             send(exchange, 200, "application/json; charset=utf-8", answer.toJSONString().getBytes(StandardCharsets.UTF_8));
@@ -170,7 +203,22 @@ public class ShopServer {
             expired.put("code", 1000);
             return expired;
         }
+        for (Api api : apis) {
+            JSONObject answer = api.answer(endpoint, p, account);
+            if (answer != null) {
+                return answer;
+            }
+        }
         switch (endpoint) {
+            case "upload/upload":
+            case "upload/uploadvideo": {
+                // params() keeps an uploaded file under its new name, in "file"
+                JSONObject uploaded = new JSONObject();
+                uploaded.put("img_id", p.getString("file").replaceAll("\\..*", ""));
+                uploaded.put("url", FILES_URL + p.getString("file"));
+                uploaded.put("md5", md5(files.get(p.getString("file"))));
+                return ok(uploaded);
+            }
             case "login/businesstoken": {
                 JSONObject answer = ok(account.getIntValue("is_convenience"));
                 JSONObject other = new JSONObject();
@@ -222,7 +270,7 @@ public class ShopServer {
         return bean;
     }
 
-    private static JSONObject ok(Object data) {
+    static JSONObject ok(Object data) {
         JSONObject answer = new JSONObject();
         answer.put("code", 0);
         answer.put("msg", "ok");
@@ -231,16 +279,33 @@ public class ShopServer {
         return answer;
     }
 
-    private static JSONObject fail(String msg) {
+    static JSONObject fail(String msg) {
         JSONObject answer = new JSONObject();
         answer.put("code", 1);
         answer.put("msg", msg);
         return answer;
     }
 
-    /** The request's parameters: a JSON body, a form body, or the query string. */
-    private static JSONObject params(HttpExchange exchange) throws IOException {
-        String body = new String(readAll(exchange), StandardCharsets.UTF_8).trim();
+    /** One page of a list: pages count from 1. */
+    static JSONArray page(List<?> items, int page, int size) {
+        JSONArray answer = new JSONArray();
+        for (int i = Math.max(page - 1, 0) * size; i < items.size() && i < Math.max(page, 1) * size; i++) {
+            answer.add(items.get(i));
+        }
+        return answer;
+    }
+
+    /**
+     * The request's parameters: a JSON body, a form body, the query string, or a multipart form,
+     * whose file is kept among the uploaded files and named in its field.
+     */
+    private static JSONObject params(HttpExchange exchange, Map<String, byte[]> files) throws IOException {
+        byte[] raw = readAll(exchange);
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("multipart/form-data")) {
+            return multipart(raw, type.substring(type.indexOf("boundary=") + 9), files);
+        }
+        String body = new String(raw, StandardCharsets.UTF_8).trim();
         if (body.startsWith("{")) {
             return JSON.parseObject(body);
         }
@@ -257,6 +322,42 @@ public class ShopServer {
             }
         }
         return params;
+    }
+
+    private static JSONObject multipart(byte[] raw, String boundary, Map<String, byte[]> files) {
+        JSONObject params = new JSONObject();
+        // ISO-8859-1 keeps one char a byte, so the file's bytes come back unchanged
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : body.split("--" + boundary)) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) {
+                continue;
+            }
+            String head = part.substring(0, end);
+            String value = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+            String name = head.replaceAll("(?s).*[; ]name=\"([^\"]*)\".*", "$1");
+            if (head.contains("filename=\"")) {
+                String fileName = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+                String stored = (files.size() + 1) + (fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : "");
+                files.put(stored, value.getBytes(StandardCharsets.ISO_8859_1));
+                params.put(name, stored);
+            } else {
+                params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return params;
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static byte[] readAll(HttpExchange exchange) throws IOException {

@@ -8,12 +8,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.gartenix.android.utils.cache.SPUtils;
+import com.gartenix.android.view.activity.SplashActivity;
 import com.gartenix.backend.ShopServer;
 
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +30,7 @@ public class ShopHost extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        server = new ShopServer(0, Paths.get("stubs/server/shop-data.json"));
+        server = new ShopServer(0, Paths.get("stubs/server/data"));
         System.setProperty("gartenix.backend", server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
@@ -44,11 +47,38 @@ public class ShopHost extends ExternalResource {
 
     /** Logs in by password as the app does and returns the token the backend hands out. */
     public String tokenFor(String phone, String password) throws java.io.IOException {
+        return login(phone, password).getString("token");
+    }
+
+    /** Logs in as the account and keeps the login as the login screens do (token and uid). */
+    public void signIn(String phone) throws java.io.IOException {
+        com.alibaba.fastjson.JSONObject login = login(phone, "shop1234");
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", login.getString("token"));
+        SPUtils.put(RuntimeEnvironment.getApplication(), "uid", login.getString("uid"));
+    }
+
+    /**
+     * Signs in as the account and starts the app from its launcher: the splash screen routes to
+     * the account's store, which is started with the intent the splash screen built.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T openStore(String phone) throws Exception {
+        signIn(phone);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        Intent store = nextScreen(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
+        Class<T> screen = (Class<T>) Class.forName(store.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, store).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private com.alibaba.fastjson.JSONObject login(String phone, String password) throws java.io.IOException {
         okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
                 "{\"phone\":\"" + phone + "\",\"passwd\":\"" + password + "\"}");
         okhttp3.Request request = new okhttp3.Request.Builder().url(server.baseUrl() + "/api/v4/login/shopLogin").post(body).build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            return com.alibaba.fastjson.JSON.parseObject(response.body().string()).getJSONObject("data").getString("token");
+            return com.alibaba.fastjson.JSON.parseObject(response.body().string()).getJSONObject("data");
         }
     }
 

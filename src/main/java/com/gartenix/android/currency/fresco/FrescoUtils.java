@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.image.EncodedImage;
 import com.facebook.imagepipeline.producers.BaseNetworkFetcher;
 import com.facebook.imagepipeline.producers.Consumer;
@@ -28,6 +29,9 @@ public class FrescoUtils {
     public static void init(Context context) {
         Fresco.initialize(context, ImagePipelineConfig.newBuilder(context)
                 .setNetworkFetcher(new BackendFetcher())
+                // Java memory and the platform's decoder: no native library is needed to show an image
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .experiment().setNativeCodeDisabled(true)
                 .build());
     }
 

@@ -3,7 +3,11 @@ package com.gartenix.android.view.wiget.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
@@ -23,6 +27,7 @@ public class BaseCenterDialog extends AlertDialog implements
     private int[] buttonIds;
     private int dialogType;
     private OnCenterItemClickListener centerItemClickListener;
+    private int fragmentId;
 
     /**
      * dialogType selects window gravity, animation, width and outside-touch cancelling in
@@ -72,6 +77,7 @@ public class BaseCenterDialog extends AlertDialog implements
             dialogWindow.setGravity(Gravity.CENTER);
         }
         setContentView(layoutId);
+        fragmentId = layoutFragmentId();
 
         // The context must be an Activity; any other Context fails this cast when the dialog is
         // created.
@@ -107,6 +113,53 @@ public class BaseCenterDialog extends AlertDialog implements
             for (int id : buttonIds) {
                 findViewById(id).setOnClickListener(this);
             }
+        }
+    }
+
+    /**
+     * A layout whose root is a &lt;fragment&gt; puts that fragment in the activity, where a second
+     * dialog of the layout would meet it again ("Duplicate id"): it leaves with each dismiss, and
+     * the layout is inflated anew at the next show.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (fragmentId != 0 && fragments().findFragmentById(fragmentId) == null) {
+            setContentView(layoutId);
+            if (buttonIds != null) {
+                for (int id : buttonIds) {
+                    findViewById(id).setOnClickListener(this);
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        Fragment fragment = fragmentId == 0 ? null : fragments().findFragmentById(fragmentId);
+        if (fragment != null && !fragments().isDestroyed()) {
+            fragments().beginTransaction().remove(fragment).commitNowAllowingStateLoss();
+        }
+    }
+
+    private FragmentManager fragments() {
+        return ((FragmentActivity) context).getSupportFragmentManager();
+    }
+
+    /** The id of the &lt;fragment&gt; at the layout's root, or 0. */
+    private int layoutFragmentId() {
+        XmlResourceParser parser = context.getResources().getLayout(layoutId);
+        try {
+            while (parser.next() != XmlResourceParser.START_TAG) {
+                continue;
+            }
+            return "fragment".equals(parser.getName())
+                    ? parser.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "id", 0) : 0;
+        } catch (Exception e) {
+            return 0;
+        } finally {
+            parser.close();
         }
     }
 

@@ -365,6 +365,7 @@ public class GoodFragment extends BaseFragment implements ICurrrencyView {
 
     private void loadGoods() {
         firstLoad = true;
+        page = 1;
         String url;
         // 销售管理
         if (currentTab.equals(getString(R.string.sell_manage)))
@@ -461,7 +462,7 @@ public class GoodFragment extends BaseFragment implements ICurrrencyView {
                     }
                 });
         sortPop = new SortPop(context, this);
-        loadGoods();
+        switchTab(currentTab);
         super.onVisible();
     }
 

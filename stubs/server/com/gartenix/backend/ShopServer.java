@@ -51,7 +51,7 @@ public class ShopServer {
     }
 
     /** Every seed file's top-level entries, kept and changed in memory as the parts work. */
-    final JSONObject data = new JSONObject();
+    public final JSONObject data = new JSONObject();
 
     private final HttpServer http;
     private final SecureRandom random = new SecureRandom();

@@ -17,6 +17,7 @@ import com.gartenix.android.currency.fresco.FrescoUtils;
 import com.gartenix.android.currency.glide.GlideUtils;
 import com.gartenix.android.currency.hotfix.FixManager;
 import com.gartenix.android.currency.log.AppLogMessage;
+import com.gartenix.android.currency.tts.VoiceUtils;
 import com.gartenix.android.entiy.RxBusBean;
 import com.gartenix.android.utils.badge.AppUtil;
 import com.gartenix.android.utils.badge.BadgerUtil;
@@ -350,6 +351,7 @@ public class App extends Application {
         orderTipDialog.show();
         // Content is set after show(), so the dialog's view exists when the text is applied.
         orderTipDialog.setContent(content);
+        VoiceUtils.getInstance(this).speak(content);
     }
     private FailedDialog failedDialog;
     /**

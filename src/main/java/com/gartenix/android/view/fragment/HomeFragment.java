@@ -24,6 +24,7 @@ import com.gartenix.android.entiy.HomeBean;
 import com.gartenix.android.utils.data.PreDataUtils;
 import com.gartenix.android.utils.data.RetentionDigitUtils;
 import com.gartenix.android.utils.json.JSONUtils;
+import com.gartenix.android.utils.net.HelpUtils;
 import com.gartenix.android.utils.skip.JumpUtils;
 import com.gartenix.android.utils.string.StringUtils;
 import com.gartenix.android.utils.toast.ToastUtils;
@@ -119,7 +120,7 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView {
         banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                Glide.with(context).load(String.valueOf(path)).into(imageView);
+                Glide.with(context).load(HelpUtils.backendUrl(String.valueOf(path))).into(imageView);
             }
         });
         banner.setOnBannerListener(position -> {

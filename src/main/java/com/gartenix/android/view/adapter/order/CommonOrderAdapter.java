@@ -195,7 +195,7 @@ public class CommonOrderAdapter extends BaseQuickAdapter<CommonOrderBean.DataBea
                 iv.setImageURI(Uri.parse(child.getGoods_cover()));
                 tvTitle.setText(child.getGoods_name());
                 tvPrice.setText(String.format("¥%s", child.getGoods_price()));
-                tvNum.setText(String.format("x%s", child.getGoods_num()));
+                tvNum.setText(String.format("x%s", (int) child.getGoods_num()));
                 ly.addView(view);
             }
         }

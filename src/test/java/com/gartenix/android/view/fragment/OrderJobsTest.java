@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -208,11 +210,17 @@ public class OrderJobsTest {
     public void anOrderPushRaisesTheTipTheBadgeAndTheVoiceAndANotificationOpensTheStore() throws Exception {
         MajorActivity major = host.openStore("13800000001");
         onlyThisAppHearsPushes();
+        // the phone's launcher takes the badge broadcast
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = "launcher";
+        shadowOf(major.getPackageManager()).addResolveInfoForIntent(new Intent("android.intent.action.BADGE_COUNT_UPDATE"), launcher);
         push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"code\":\"13\",\"order_id\":\"1013\"}");
         waitFor("the tip", () -> ShadowDialog.getLatestDialog() instanceof OrderTipDialog);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("有用户催单啦,请抓紧配送", text(tip, R.id.tvContent));
-        assertEquals(1, SPUtils.get(major, "badgeCount", 0));
+        assertEquals(1, shadowOf(major.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())).findFirst().get().getIntExtra("badge_count", 0));
         assertTrue(ShadowLog.getLogsForTag("TTSUtility").stream().anyMatch(log -> log.msg.equals("OnSynthesisStarted 有用户催单啦,请抓紧配送: 0")));
         tip.findViewById(R.id.tvConfirm).performClick();
         waitFor("the orders tab", () -> ((ViewPager) major.findViewById(R.id.major_pager)).getCurrentItem() == 1);

@@ -43,6 +43,7 @@ import com.gartenix.android.view.wiget.dialog.OrderPriceDialog;
 import com.gartenix.android.view.wiget.dialog.OrderTipDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -190,20 +191,20 @@ public class OrderJobsTest {
 
         MajorActivity major = host.openStore("13800000001");
         item(ordersTab(major, 0), 0).findViewById(R.id.order_print_confirmation).performClick();
-        byte[] cut = {0x1D, 0x56, 1};
-        StringBuilder receipt = new StringBuilder();
-        waitFor("the receipt", () -> {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        waitFor("the receipt to be cut", () -> {
             try {
-                byte[] bytes = new byte[Math.max(paper.available(), 0)];
-                receipt.append(new String(bytes, 0, paper.read(bytes, 0, bytes.length), Charset.forName("GBK")));
+                byte[] chunk = new byte[paper.available()];
+                bytes.write(chunk, 0, paper.read(chunk, 0, chunk.length));
             } catch (java.io.IOException e) {
                 throw new AssertionError(e);
             }
-            return receipt.toString().endsWith(new String(cut, Charset.forName("GBK")));
+            return new String(bytes.toByteArray(), Charset.forName("GBK")).endsWith("\u001DV\u0001");
         });
-        assertTrue(receipt.toString(), receipt.toString().contains("绿野园艺生活馆"));
-        assertTrue(receipt.toString().contains("订单号：GX20251001000"));
-        assertTrue(receipt.toString().contains("合计：32.80"));
+        String receipt = new String(bytes.toByteArray(), Charset.forName("GBK"));
+        assertTrue(receipt, receipt.contains("绿野园艺生活馆"));
+        assertTrue(receipt.contains("订单号：GX20251001000"));
+        assertTrue(receipt.contains("合计：32.80"));
     }
 
     @Test

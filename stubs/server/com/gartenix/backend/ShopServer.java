@@ -51,7 +51,7 @@ public class ShopServer {
     }
 
     /** Every seed file's top-level entries, kept and changed in memory as the parts work. */
-    final JSONObject data = new JSONObject();
+    public final JSONObject data = new JSONObject();
 
     private final HttpServer http;
     private final SecureRandom random = new SecureRandom();
@@ -198,7 +198,8 @@ public class ShopServer {
                 break;
         }
         JSONObject account = accounts.get(tokens.get(token));
-        if (account == null) {
+        // the map search (the POI search stand-in) carries no shop login
+        if (account == null && !"storejoin/poisearch".equals(endpoint)) {
             JSONObject expired = fail("登录已过期，请重新登录");
             expired.put("code", 1000);
             return expired;

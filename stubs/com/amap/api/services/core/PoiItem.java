@@ -4,9 +4,13 @@
  */
 package com.amap.api.services.core;
 
+import com.amap.api.services.poisearch.SubPoiItem;
 import com.google.gson.annotations.SerializedName;
 
-/** A place: its name, address, position and the areas it lies in. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** A place: its name, address, position, the areas it lies in and its parts. */
 public class PoiItem {
     @SerializedName(value = "title", alternate = "name")
     private String title;
@@ -22,6 +26,7 @@ public class PoiItem {
     private String adCode;
     private String businessArea;
     private String direction;
+    private List<SubPoiItem> subPois = new ArrayList<>();
 
     public String getTitle() {
         return title;
@@ -65,5 +70,9 @@ public class PoiItem {
 
     public String getDirection() {
         return direction;
+    }
+
+    public List<SubPoiItem> getSubPois() {
+        return subPois;
     }
 }

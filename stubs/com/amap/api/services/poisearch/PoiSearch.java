@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AMap search SDK (com.amap.api.services), which no registry serves: the POI search.
- * It has no map service behind it; the query goes through OkHttp to the URL in the system property
- * "gartenix.poi.url", when that is set.
+ * It has no map service behind it; the query goes through OkHttp to the shop backend stand-in, at the
+ * base URL in the app's one backend setting, the system property "gartenix.backend", when that is set.
  */
 package com.amap.api.services.poisearch;
 
@@ -29,8 +29,9 @@ import okhttp3.ResponseBody;
 
 /**
  * Searches places by keyword, type and city, optionally within a radius of a point. The request is a
- * GET of the service URL with the parameters keywords, types, city, page, pageSize and, with a bound,
- * lat, lon and radius (metres); the answer is a JSON list of places, bare or under "pois", each with
+ * GET of the backend's StoreJoin/poiSearch with the parameters keywords, types, city, page, pageSize
+ * and, with a bound, lat, lon and radius (metres); the answer is the backend's envelope with a JSON
+ * list of places under "data", each with
  * title (or name), snippet (or address), lat, lon, provinceName, cityName, adName and the like. The
  * listener hears on the main thread, with code 1000 for an answer and 1806 when there is no service
  * or no readable answer (then with an empty list).
@@ -101,12 +102,12 @@ public class PoiSearch {
 
     /** Starts the search; the listener hears later. */
     public void searchPOIAsyn() {
-        String url = System.getProperty("gartenix.poi.url");
-        if (url == null) {
+        String base = System.getProperty("gartenix.backend");
+        if (base == null || base.isEmpty()) {
             deliver(null);
             return;
         }
-        HttpUrl.Builder builder = HttpUrl.parse(url).newBuilder()
+        HttpUrl.Builder builder = HttpUrl.parse(base.replaceAll("/+$", "") + "/api/v4/StoreJoin/poiSearch").newBuilder()
                 .addQueryParameter("keywords", query.keyword)
                 .addQueryParameter("types", query.type)
                 .addQueryParameter("city", query.city)
@@ -128,7 +129,7 @@ public class PoiSearch {
                 ArrayList<PoiItem> pois = null;
                 try (ResponseBody body = response.body()) {
                     JsonElement json = JsonParser.parseString(body.string());
-                    JsonElement list = json.isJsonArray() ? json : json.getAsJsonObject().get("pois");
+                    JsonElement list = json.getAsJsonObject().get("data");
                     pois = GSON.fromJson(list, new TypeToken<ArrayList<PoiItem>>() {
                     }.getType());
                 } catch (RuntimeException e) {

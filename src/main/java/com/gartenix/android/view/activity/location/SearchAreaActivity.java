@@ -162,6 +162,21 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
 
     private void initListeners() {
         areaPicker = new AreaPickerView(this, R.style.Dialog, addressList);
+        // The list is there before any fix, so a picked region lists its compounds too.
+        searchAdapter = new SearchAreaAdapter(activity, currentLatLng, null);
+        FullyLinearLayoutManager layoutmanager = new FullyLinearLayoutManager(activity);
+        searchRecy.setLayoutManager(layoutmanager);
+        searchRecy.setAdapter(searchAdapter);
+        searchAdapter.setClickListener(new IClickCallBackListeners() {
+            @Override
+            public void onCallBack(Bundle bundle) {
+                // A tapped item first triggers a trading-area search; submission waits for
+                // its result in onPoiSearched.
+                inTradingAreaSearch = true;
+                pendingBundle = bundle;
+                searchPois(selectedCity.getText().toString().trim(), "", 2);
+            }
+        });
 
         areaPicker.setAreaPickerViewCallback(new AreaPickerView.AreaPickerViewCallback() {
             @Override
@@ -375,24 +390,8 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
                 selectedCity.setText(aMapLocation.getCity());
                 selectedArea.setText(aMapLocation.getDistrict());
 
-                // Adapter and layout manager are created once; retries reuse them, though the
-                // click listener is set again each time.
-                if (null == searchAdapter) {
-                    searchAdapter = new SearchAreaAdapter(activity, currentLatLng, null);
-                    FullyLinearLayoutManager layoutmanager = new FullyLinearLayoutManager(activity);
-                    searchRecy.setLayoutManager(layoutmanager);
-                    searchRecy.setAdapter(searchAdapter);
-                }
-                searchAdapter.setClickListener(new IClickCallBackListeners() {
-                    @Override
-                    public void onCallBack(Bundle bundle) {
-                        // A tapped item first triggers a trading-area search; submission waits for
-                        // its result in onPoiSearched.
-                        inTradingAreaSearch = true;
-                        pendingBundle = bundle;
-                        searchPois(selectedCity.getText().toString().trim(), "", 2);
-                    }
-                });
+                // distances are measured from the fix
+                searchAdapter.setLocation(currentLatLng);
                 searchPois(aMapLocation.getCity(), aMapLocation.getProvince() + aMapLocation.getCity() + aMapLocation.getDistrict(), 2);
                 // Stopped after the first good fix; retry_location restarts it for one more fix.
                 locationClient.stopLocation();
@@ -481,6 +480,7 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
                         PoiItem poiItem = poiResult.getPois().get(0);
                         currentLatLng = new LatLng(poiItem.getLatLonPoint().getLatitude(),
                                 poiItem.getLatLonPoint().getLongitude());
+                        searchAdapter.setLocation(currentLatLng);
                         searchAdapter.notifyDataSetChanged();
                         latitude = poiResult.getPois().get(0).getLatLonPoint().getLatitude();
                         longitude = poiResult.getPois().get(0).getLatLonPoint().getLongitude();

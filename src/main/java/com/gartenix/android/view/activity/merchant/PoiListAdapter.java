@@ -63,6 +63,7 @@ public class PoiListAdapter extends BaseAdapter {
             convertView = View.inflate(context,
                     R.layout.listview_item, null);
             holder.title =  convertView.findViewById(R.id.poititle);
+            holder.grid = convertView.findViewById(R.id.poi_sub_grid);
             convertView.setTag(holder);
         } else {
             // A recycled row already carries its holder in its tag, which skips the findViewById
@@ -77,11 +78,12 @@ public class PoiListAdapter extends BaseAdapter {
         LatLng latLng = new LatLng(item.getLatLonPoint().getLatitude(),item.getLatLonPoint().getLongitude());
        AppLogMessage.log("distance"+ AMapUtils.calculateLineDistance(location,latLng));
         holder.title.setText(item.getTitle());
+        holder.grid.setAdapter(new SubPoiAdapter(context, item.getSubPois()));
         return convertView;
     }
 
     /**
-     * The grid field is never assigned here; only title is filled.
+     * The place's title, and its parts (such as gates) in the grid.
      */
     private class ViewHolder {
         TextView title;

@@ -198,7 +198,8 @@ public class ShopServer {
                 break;
         }
         JSONObject account = accounts.get(tokens.get(token));
-        if (account == null) {
+        // the map search (the POI search stand-in) carries no shop login
+        if (account == null && !"storejoin/poisearch".equals(endpoint)) {
             JSONObject expired = fail("登录已过期，请重新登录");
             expired.put("code", 1000);
             return expired;

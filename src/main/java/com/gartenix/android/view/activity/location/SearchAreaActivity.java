@@ -320,6 +320,14 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
             case R.id.selected_city:
             case R.id.selected_area:
                 selectingArea = true;
+                // -1 marks the position as unknown so searchPois skips the bound until a pick or
+                // result restores it.
+                latitude = -1;
+                longitude = -1;
+                // selectedIndices is null until the first pick, so the picker opens without a preset
+                // on the first tap.
+                areaPicker.setSelect(selectedIndices);
+                areaPicker.show();
                 break;
             case R.id.add_area_name:
                 JumpUtils.jumpForResult(activity, EditAreaNameActivity.class, 30020, null, false);
@@ -331,18 +339,6 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
                 break;
             default:
                 break;
-        }
-        // selectingArea stays true after any province/city/district tap, so later clicks on back
-        // or the add-name button also reopen the picker until retry clears it.
-        if (selectingArea) {
-            // -1 marks the position as unknown so searchPois skips the bound until a pick or
-            // result restores it.
-            latitude = -1;
-            longitude = -1;
-            // selectedIndices is null until the first pick, so the picker opens without a preset
-            // on the first tap.
-            areaPicker.setSelect(selectedIndices);
-            areaPicker.show();
         }
     }
 

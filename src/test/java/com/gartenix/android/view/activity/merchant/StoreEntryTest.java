@@ -138,6 +138,7 @@ public class StoreEntryTest {
         assertEquals("文三鲜果", application.getString("name"));
         assertEquals("翠柏路56号翠苑一区", application.getString("address"));
         assertEquals(101, application.getIntValue("zone_id"));
+        assertEquals(330100, application.getIntValue("city_id"));
         assertEquals("文三路商圈", application.getString("business_name"));
         for (String photo : new String[]{"shop_front", "shop_environment", "shop_license", "identity_hand", "identity_front", "identity_back"}) {
             assertTrue(photo, application.getString(photo).matches("http://img\\.shop\\.example/files/\\d+\\.png"));

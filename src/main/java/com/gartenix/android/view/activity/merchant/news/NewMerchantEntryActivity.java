@@ -576,10 +576,7 @@ public class NewMerchantEntryActivity extends BaseActivity implements View.OnCli
         formParams.put("zone_id", zoneId);//所属小区Id
         formParams.put("location_information", shopAddress);
         formParams.put("province_id", provinceId);
-        // The city id is derived from the province id by dropping its last four characters and
-        // appending "00", so a province id of "440000" yields "4400"; cityId is not used here, and
-        // a provinceId shorter than four characters throws.
-        formParams.put("city_id", provinceId.substring(0, provinceId.length() - 4) + "00");//所属城市Id
+        formParams.put("city_id", cityId);//所属城市Id
         formParams.put("district_id", districtId);
         formParams.put("is_convenience", shopTypeValue);
         formParams.put("business_name", businessName);//所属商圈名称

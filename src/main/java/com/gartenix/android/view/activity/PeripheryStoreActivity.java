@@ -172,8 +172,7 @@ public class PeripheryStoreActivity extends BaseActivity implements View.OnClick
         shopName.setText(storeBean.getName());
         commentShopScore.setRating(storeBean.getScore());
         shopScore.setText(storeBean.getScore() + "分");
-        // The tag text is set to a fixed up arrow regardless of trendArrow.
-        itemTagTxt.setText("↑");
+        itemTagTxt.setText(trendArrow);
         shopAddress.setText(storeBean.getAddress());
         FrescoUtils.loadImage(peripheryImge, storeBean.getShop_front());
     }

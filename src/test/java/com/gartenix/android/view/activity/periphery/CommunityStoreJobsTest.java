@@ -1,0 +1,138 @@
+package com.gartenix.android.view.activity.periphery;
+
+import static com.gartenix.android.host.ShopHost.nextScreen;
+import static com.gartenix.android.host.ShopHost.toastAfter;
+import static com.gartenix.android.host.ShopHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.gartenix.android.R;
+import com.gartenix.android.basedialog.ConfirmDialog;
+import com.gartenix.android.host.ShopHost;
+import com.gartenix.android.view.activity.PeripheryStoreActivity;
+import com.gartenix.android.view.activity.browse.BrowseActivity;
+import com.gartenix.android.view.activity.comment.CommentListActivity;
+import com.gartenix.android.view.activity.manager.coupon.news.NewCouponManagerActivity;
+import com.gartenix.android.view.activity.manager.goods.PeripheryGoodsManagerActivity;
+import com.gartenix.android.view.activity.manager.shop.news.ShopManagerActivity;
+import com.gartenix.android.view.activity.manager.coupon.news.NewPushCouponActivity;
+import com.gartenix.android.view.activity.writeoff.RecordActivity;
+import com.gartenix.backend.CommunityApi;
+import com.skateboard.zxinglib.CaptureActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The community store (13800000002): its home, coupon scan, comments, coupons and shop management. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityStoreJobsTest {
+
+    @Rule
+    public ShopHost host = new ShopHost();
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The rows of the list on the pager's page with this "index". */
+    private static RecyclerView list(FragmentActivity activity, int index) {
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page.getArguments() != null && page.getArguments().getInt("index") == index) {
+                return page.getView().findViewById(R.id.comment_list_recy);
+            }
+        }
+        throw new AssertionError("no page " + index);
+    }
+
+    private static String rowText(RecyclerView list, int row, int id) {
+        View item = list.getChildAt(row);
+        TextView text = item == null ? null : item.findViewById(id);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** Taps the grid entry and hands the scanned text to the store, as the scanner's result. */
+    private static void scan(PeripheryStoreActivity store, String code) {
+        ((RecyclerView) store.findViewById(R.id.periphery_grid_recy)).getChildAt(1).performClick();
+        Intent scanner = nextScreen(store);
+        assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
+        shadowOf(store).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.d, code));
+    }
+
+    @Test
+    public void theHomeShowsTheShopAndItsFiguresAndTheGridOpensTheScreens() throws Exception {
+        PeripheryStoreActivity store = host.openStore("13800000002");
+        waitFor("the shop", () -> "街角小厨".equals(text(store, R.id.shop_name)));
+        // the score is the comments' average, above last period's 4.2
+        assertEquals("4.3分", text(store, R.id.shop_score));
+        assertEquals("  ↑  ", text(store, R.id.item_tag_txt));
+        assertEquals("深圳市南山区桃园路18号", text(store, R.id.shop_address));
+
+        RecyclerView grid = store.findViewById(R.id.periphery_grid_recy);
+        Class<?>[] screens = {NewCouponManagerActivity.class, CaptureActivity.class, PeripheryGoodsManagerActivity.class,
+                ShopManagerActivity.class, BrowseActivity.class, CommentListActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            grid.getChildAt(i).performClick();
+            assertEquals(screens[i].getName(), nextScreen(store).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aPushedCouponIsListedAndItsCodeIsUsedOnce() throws Exception {
+        PeripheryStoreActivity store = host.openStore("13800000002");
+        ((RecyclerView) store.findViewById(R.id.periphery_grid_recy)).getChildAt(0).performClick();
+        NewCouponManagerActivity manager = Robolectric.buildActivity(NewCouponManagerActivity.class, nextScreen(store)).setup().get();
+        RecyclerView kinds = list(manager, 0);
+        waitFor("the kinds", () -> "抵用券".equals(rowText(kinds, 0, R.id.coup_name_txt)));
+        kinds.getChildAt(0).findViewById(R.id.top_layout).performClick();
+
+        NewPushCouponActivity push = Robolectric.buildActivity(NewPushCouponActivity.class, nextScreen(manager)).setup().get();
+        type(push, R.id.coupon_name_edt, "周末满100减20");
+        type(push, R.id.input_coupon_edt, "20");
+        push.findViewById(R.id.btn_two).performClick();
+        type(push, R.id.coupon_designation_money, "100");
+        type(push, R.id.coupon_number_issuesy, "50");
+        type(push, R.id.coupon_max_number_issuesy, "1");
+        // what the time pickers hand back
+        ((TextView) push.findViewById(R.id.edit_use_limit_start_time)).setText("2026-01-01 00:00");
+        ((TextView) push.findViewById(R.id.edit_use_limit_end_time)).setText("2030-12-31 23:59");
+        type(push, R.id.coupon_effective_time, "30");
+        type(push, R.id.edit_instructions, "周末到店可用");
+        push.findViewById(R.id.tv_release).performClick();
+        assertEquals("卡券发布成功", toastAfter("the push"));
+
+        ((TabLayout) manager.findViewById(R.id.new_coupon_tab)).getTabAt(2).select();
+        RecyclerView published = list(manager, 2);
+        waitFor("the published coupons", () -> "周末满100减20".equals(rowText(published, 0, R.id.coup_name_txt)));
+        assertEquals("剩余数量：50\t\t\t已领取：0\t\t\t已使用：0", rowText(published, 0, R.id.coup_count_txt));
+
+        String code = CommunityApi.takeCoupon(host.server, "2", "周末满100减20", "林女士");
+        ShadowToast.reset();
+        scan(store, code);
+        assertEquals("核销成功", toastAfter("the use"));
+        assertEquals(RecordActivity.class.getName(), nextScreen(store).getComponent().getClassName());
+
+        scan(store, code);
+        waitFor("the refusal", () -> !store.getSupportFragmentManager().getFragments().isEmpty());
+        Dialog refusal = ((ConfirmDialog) store.getSupportFragmentManager().getFragments().get(0)).getDialog();
+        assertEquals("该优惠券已使用", ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
+    }
+}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 /**
  * Title bar: a back button on the left, the title in the centre (android:text in the layout) and
- * a right text. Clicks go to the OnTitleBarListener as an action; without a listener the back
+ * a right text (android:hint). Clicks go to the OnTitleBarListener as an action; without a listener the back
  * button finishes the activity.
  */
 public class CommonTitle extends RelativeLayout {
@@ -52,14 +52,15 @@ public class CommonTitle extends RelativeLayout {
         });
 
         centerTextView = newText(context, null, 17, 0);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.hint});
         centerTextView.setText(a.getText(0));
+        CharSequence rightText = a.getText(1);
         a.recycle();
         LayoutParams centerParams = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
         centerParams.addRule(CENTER_IN_PARENT);
         addView(centerTextView, centerParams);
 
-        rightTextView = newText(context, null, 15, padding);
+        rightTextView = newText(context, rightText, 15, padding);
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         addView(rightTextView, rightParams);

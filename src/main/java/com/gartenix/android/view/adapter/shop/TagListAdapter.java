@@ -152,10 +152,6 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.MyViewHo
         notifyDataSetChanged();
     }
 
-    public List<TagListBean> getData() {
-        return labels;
-    }
-
     public List<TagListBean> getSelectedItems() {
         selectedItems = new ArrayList<>();
         // Walks positions 0 to map size-1; stale entries beyond labels.size() would make

@@ -22,10 +22,13 @@ import com.gartenix.android.basedialog.ConfirmDialog;
 import com.gartenix.android.host.ShopHost;
 import com.gartenix.android.view.activity.PeripheryStoreActivity;
 import com.gartenix.android.view.activity.browse.BrowseActivity;
+import com.gartenix.android.view.activity.comment.CommentDeatilsActivity;
 import com.gartenix.android.view.activity.comment.CommentListActivity;
 import com.gartenix.android.view.activity.manager.coupon.news.NewCouponManagerActivity;
 import com.gartenix.android.view.activity.manager.goods.PeripheryGoodsManagerActivity;
 import com.gartenix.android.view.activity.manager.shop.news.ShopManagerActivity;
+import com.gartenix.android.view.activity.manager.shop.news.TagActivity;
+import com.gartenix.android.view.wiget.CommonTitle;
 import com.gartenix.android.view.activity.manager.coupon.news.NewPushCouponActivity;
 import com.gartenix.android.view.activity.writeoff.RecordActivity;
 import com.gartenix.backend.CommunityApi;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The community store (13800000002): its home, coupon scan, comments, coupons and shop management. */
@@ -134,5 +138,64 @@ public class CommunityStoreJobsTest {
         waitFor("the refusal", () -> !store.getSupportFragmentManager().getFragments().isEmpty());
         Dialog refusal = ((ConfirmDialog) store.getSupportFragmentManager().getFragments().get(0)).getDialog();
         assertEquals("该优惠券已使用", ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void aReplyIsKeptAndShowsInTheDetail() throws Exception {
+        PeripheryStoreActivity store = host.openStore("13800000002");
+        ((RecyclerView) store.findViewById(R.id.periphery_grid_recy)).getChildAt(5).performClick();
+        CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class, nextScreen(store)).setup().get();
+        RecyclerView rows = comments.findViewById(R.id.comment_list_recy);
+        waitFor("the comments", () -> "新菜品很有特色".equals(rowText(rows, 0, R.id.comment_conetnt)));
+
+        rows.getChildAt(0).findViewById(R.id.reply_comment).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input_message)).setText("谢谢支持，欢迎再来");
+        input.findViewById(R.id.submit_comment).performClick();
+        assertEquals("回复成功", toastAfter("the reply"));
+        waitFor("the reply in the list", () -> "店家回复：谢谢支持，欢迎再来".equals(rowText(rows, 0, R.id.reply_comment)));
+
+        rows.getChildAt(0).findViewById(R.id.more_txt).performClick();
+        CommentDeatilsActivity detail = Robolectric.buildActivity(CommentDeatilsActivity.class, nextScreen(comments)).setup().get();
+        waitFor("the detail", () -> "店家回复：谢谢支持，欢迎再来".equals(text(detail, R.id.reply_comment)));
+        assertEquals("孙先生", text(detail, R.id.comment_user_name));
+    }
+
+    @Test
+    public void editedShopDetailsAndChosenTagsAreKept() throws Exception {
+        PeripheryStoreActivity store = host.openStore("13800000002");
+        store.findViewById(R.id.item_info_layout).performClick();
+        Intent opening = nextScreen(store);
+        ShopManagerActivity shop = Robolectric.buildActivity(ShopManagerActivity.class, opening).setup().get();
+        waitFor("the shop", () -> "街角小厨".equals(text(shop, R.id.shop_name)));
+        assertEquals("美食-中餐", text(shop, R.id.shop_range));
+        assertEquals("家常菜,粤菜老字号", text(shop, R.id.shop_tags));
+
+        type(shop, R.id.shop_name, "街角小厨(桃园店)");
+        shop.findViewById(R.id.shop_range_layout).performClick();
+        RecyclerView first = shop.findViewById(R.id.recy_tag_one);
+        waitFor("the first tags", () -> "美食".equals(rowText(first, 3, R.id.tag_txt)));
+        first.getChildAt(3).findViewById(R.id.item_tag_layout).performClick();
+        RecyclerView second = shop.findViewById(R.id.recy_tag_two);
+        waitFor("the second tags", () -> "甜品饮品".equals(rowText(second, 2, R.id.tag_txt)));
+        second.getChildAt(2).findViewById(R.id.item_tag_layout).performClick();
+        assertEquals("美食-甜品饮品", text(shop, R.id.shop_range));
+
+        shop.findViewById(R.id.item_tag_layout).performClick();
+        Intent choosing = nextScreen(shop);
+        TagActivity tags = Robolectric.buildActivity(TagActivity.class, choosing).setup().get();
+        RecyclerView rows = tags.findViewById(R.id.tag_list_recy);
+        waitFor("the tags", () -> "蛋糕".equals(rowText(rows, 1, R.id.tag_txt)));
+        rows.getChildAt(1).performClick();
+        ((CommonTitle) tags.findViewById(R.id.common_title_layout)).getRightTextView().performClick();
+        shadowOf(shop).receiveResult(choosing, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        assertEquals("蛋糕", text(shop, R.id.shop_tags));
+
+        shop.findViewById(R.id.submit_dota).performClick();
+        assertEquals("修改成功", toastAfter("the save"));
+        ShopManagerActivity again = Robolectric.buildActivity(ShopManagerActivity.class, opening).setup().get();
+        waitFor("the kept shop", () -> "街角小厨(桃园店)".equals(text(again, R.id.shop_name)));
+        assertEquals("美食-甜品饮品", text(again, R.id.shop_range));
+        assertEquals("蛋糕老字号", text(again, R.id.shop_tags));
     }
 }

@@ -141,12 +141,12 @@ public class TagActivity extends BaseActivity implements ICurrrencyView, View.On
             if (action == 3) {
                 // Fails if no list has loaded yet, since adapter stays null until the first
                 // showTagList.
-                AppLogMessage.log("mAdapter" + adapter.getData().size());
-                // Every row in the adapter is added, and tagIds and tagNames are never cleared, so
+                AppLogMessage.log("mAdapter" + adapter.getSelectedItems().size());
+                // Every checked row is added, and tagIds and tagNames are never cleared, so
                 // ids and names stay in the same order.
-                for (int i = 0; i < adapter.getData().size(); i++) {
-                    tagIds.add(String.valueOf(((TagListBean) adapter.getData().get(i)).getId()));
-                    tagNames.add(((TagListBean) adapter.getData().get(i)).getLabel_name());
+                for (int i = 0; i < adapter.getSelectedItems().size(); i++) {
+                    tagIds.add(String.valueOf(((TagListBean) adapter.getSelectedItems().get(i)).getId()));
+                    tagNames.add(((TagListBean) adapter.getSelectedItems().get(i)).getLabel_name());
                 }
 
                 Intent intent = new Intent();

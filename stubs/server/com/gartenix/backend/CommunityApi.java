@@ -227,7 +227,6 @@ public class CommunityApi implements ShopServer.Api {
         switch (endpoint) {
             case "circumevaluate/evaluatedetail": {
                 JSONObject detail = (JSONObject) comment.clone();
-                detail.remove("informs");
                 detail.put("shop_id", shop.getString("id"));
                 detail.put("shop_name", shop.getString("name"));
                 detail.put("is_shop_reply", isEmpty(comment.getString("shop_reply")) ? 0 : 1);

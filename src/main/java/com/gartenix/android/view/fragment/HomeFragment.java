@@ -151,7 +151,7 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView {
         } else if (type == 4) {
             JumpUtils.jump(activity, CouponManagerActivity.class, null, false);
         } else if (type == 5) {
-            JumpUtils.jump(activity, ShopManagerActivity.class, null, false);
+            ((MajorActivity) activity).showPage(4);
         }
     }
 

@@ -4,6 +4,7 @@ import static com.gartenix.android.host.ShopHost.nextScreen;
 import static com.gartenix.android.host.ShopHost.toastAfter;
 import static com.gartenix.android.host.ShopHost.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.gartenix.android.R;
 import com.gartenix.android.basedialog.ConfirmDialog;
 import com.gartenix.android.host.ShopHost;
@@ -26,19 +29,32 @@ import com.gartenix.android.view.activity.comment.CommentDeatilsActivity;
 import com.gartenix.android.view.activity.comment.CommentListActivity;
 import com.gartenix.android.view.activity.manager.coupon.news.NewCouponManagerActivity;
 import com.gartenix.android.view.activity.manager.goods.PeripheryGoodsManagerActivity;
+import com.gartenix.android.utils.cache.SPUtils;
+import com.gartenix.android.view.activity.manager.shop.news.CustomTagActivity;
 import com.gartenix.android.view.activity.manager.shop.news.ShopManagerActivity;
 import com.gartenix.android.view.activity.manager.shop.news.TagActivity;
 import com.gartenix.android.view.wiget.CommonTitle;
 import com.gartenix.android.view.activity.manager.coupon.news.NewPushCouponActivity;
 import com.gartenix.android.view.activity.writeoff.RecordActivity;
+import com.gartenix.android.view.adapter.coupon.news.NewCommonCouponAdapter;
 import com.gartenix.backend.CommunityApi;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.skateboard.zxinglib.CaptureActivity;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +87,21 @@ public class CommunityStoreJobsTest {
         View item = list.getChildAt(row);
         TextView text = item == null ? null : item.findViewById(id);
         return text == null ? null : text.getText().toString();
+    }
+
+    /** Opens the screen with the intent its caller builds (checked by the job tests). */
+    private static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** What the stand-in now answers for the endpoint, to the stored login. */
+    private JSONObject held(String endpoint, String params) throws IOException {
+        Request request = new Request.Builder().url(host.server.baseUrl() + "/api/v4/" + endpoint)
+                .header("token", (String) SPUtils.get(RuntimeEnvironment.getApplication(), "token", ""))
+                .post(RequestBody.create(MediaType.parse("application/json"), params)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JSON.parseObject(response.body().string()).getJSONObject("data");
+        }
     }
 
     /** Taps the grid entry and hands the scanned text to the store, as the scanner's result. */
@@ -197,5 +228,115 @@ public class CommunityStoreJobsTest {
         waitFor("the kept shop", () -> "街角小厨(桃园店)".equals(text(again, R.id.shop_name)));
         assertEquals("美食-甜品饮品", text(again, R.id.shop_range));
         assertEquals("蛋糕老字号", text(again, R.id.shop_tags));
+    }
+
+    @Test
+    public void repealAndSoldOutMoveACouponAndARepublishKeepsItsKind() throws Exception {
+        host.signIn("13800000002");
+        NewCouponManagerActivity manager = open(NewCouponManagerActivity.class);
+        TabLayout tabs = manager.findViewById(R.id.new_coupon_tab);
+        tabs.getTabAt(1).select();
+        RecyclerView review = list(manager, 1);
+        waitFor("the coupons under review", () -> "会员8.5折".equals(rowText(review, 0, R.id.coup_name_txt)));
+        review.getChildAt(0).findViewById(R.id.coup_intent_txt).performClick();
+        waitFor("the repeal", () -> "新店开业券".equals(rowText(review, 0, R.id.coup_name_txt)));
+        tabs.getTabAt(2).select();
+        RecyclerView published = list(manager, 2);
+        waitFor("the published coupons", () -> "全场9折".equals(rowText(published, 0, R.id.coup_name_txt)));
+        published.getChildAt(0).findViewById(R.id.coup_intent_txt).performClick();
+        waitFor("the sold-out", () -> "满50减10".equals(rowText(published, 0, R.id.coup_name_txt)));
+
+        tabs.getTabAt(3).select();
+        RecyclerView invalid = list(manager, 3);
+        waitFor("the invalid coupons", () -> invalid.getAdapter().getItemCount() == 4);
+        assertEquals("会员8.5折", ((NewCommonCouponAdapter) invalid.getAdapter()).getItem(2).getName());
+        assertEquals("全场9折", ((NewCommonCouponAdapter) invalid.getAdapter()).getItem(3).getName());
+        // 春节红包 is a 抵用券 (kind 5): pushed again, it stays one
+        invalid.getChildAt(1).findViewById(R.id.coup_intent_txt).performClick();
+        NewPushCouponActivity again = Robolectric.buildActivity(NewPushCouponActivity.class, nextScreen(manager)).setup().get();
+        waitFor("the coupon's details", () -> "春节红包".equals(text(again, R.id.coupon_name_edt)));
+        assertEquals("抵用券发布", ((CommonTitle) again.findViewById(R.id.common_title_layout)).getCenterTextView().getText().toString());
+        assertEquals("7", text(again, R.id.coupon_effective_time));
+    }
+
+    @Test
+    public void commentsPageAndReportsAndRecommendsAreKept() throws Exception {
+        host.signIn("13800000002");
+        CommentListActivity comments = open(CommentListActivity.class);
+        RecyclerView rows = comments.findViewById(R.id.comment_list_recy);
+        waitFor("the first page", () -> rows.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) comments.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor("the second page", () -> rows.getAdapter().getItemCount() == 12);
+
+        for (String reason : new String[]{"辱骂攻击", "与本店无关"}) {
+            // the report dialog opens a second time
+            rows.getChildAt(0).findViewById(R.id.comment_report_txt).performClick();
+            Dialog report = ShadowDialog.getLatestDialog();
+            RecyclerView reasons = report.findViewById(R.id.jb_recy);
+            waitFor("the reasons", () -> reasons.getChildCount() == 5);
+            reasons.getChildAt(reason.length() == 4 ? 1 : 4).performClick();
+            if (reason.length() != 4) {
+                report.findViewById(R.id.submit_dota).performClick();
+                assertEquals("输入的内容不能为空", ShadowToast.getTextOfLatestToast());
+                ((EditText) report.findViewById(R.id.input_reson)).setText(reason);
+            }
+            ShadowToast.reset();
+            report.findViewById(R.id.submit_dota).performClick();
+            assertEquals("提交评价成功,等待系统审核", toastAfter("the report"));
+            assertFalse(report.isShowing());
+        }
+        ShadowToast.reset();
+        rows.getChildAt(0).findViewById(R.id.comment_recommed_txt).performClick();
+        assertEquals("推荐成功", toastAfter("the recommend"));
+
+        JSONObject kept = held("circumEvaluate/evaluateDetail", "{\"id\":\"312\"}");
+        assertEquals("与本店无关", kept.getJSONArray("informs").getJSONObject(1).getString("cause"));
+        assertEquals("辱骂攻击", kept.getJSONArray("informs").getJSONObject(0).getString("cause"));
+        assertEquals(1, kept.getIntValue("is_recommend"));
+    }
+
+    @Test
+    public void savingUntouchedTagsKeepsThemAndAnEmptyNameIsRefused() throws Exception {
+        host.signIn("13800000002");
+        ShopManagerActivity shop = open(ShopManagerActivity.class);
+        waitFor("the shop", () -> "家常菜,粤菜老字号".equals(text(shop, R.id.shop_tags)));
+        type(shop, R.id.shop_name, "");
+        shop.findViewById(R.id.submit_dota).performClick();
+        assertEquals("店铺名称不能为空", toastAfter("the refusal"));
+        type(shop, R.id.shop_name, "街角小厨");
+        ShadowToast.reset();
+        shop.findViewById(R.id.submit_dota).performClick();
+        assertEquals("修改成功", toastAfter("the save"));
+
+        ShopManagerActivity again = open(ShopManagerActivity.class);
+        waitFor("the shop again", () -> "街角小厨".equals(text(again, R.id.shop_name)));
+        assertEquals("家常菜,粤菜老字号", text(again, R.id.shop_tags));
+    }
+
+    @Test
+    public void theTagScreenTakesAtMostThreeAndAddsACustomTag() throws Exception {
+        host.signIn("13800000002");
+        // as the shop screen opens it for the shop's range 美食-中餐
+        Intent choosing = new Intent(RuntimeEnvironment.getApplication(), TagActivity.class).putExtra("tag_id", "41");
+        TagActivity tags = Robolectric.buildActivity(TagActivity.class, choosing).setup().get();
+        RecyclerView rows = tags.findViewById(R.id.tag_list_recy);
+        waitFor("the tags", () -> rows.getChildCount() == 5);
+        for (int i = 0; i < 4; i++) {
+            rows.getChildAt(i).performClick();
+        }
+        assertEquals("标签最多选择三个", ShadowToast.getTextOfLatestToast());
+
+        tags.findViewById(R.id.custom_tag_layout).performClick();
+        Intent adding = nextScreen(tags);
+        CustomTagActivity custom = Robolectric.buildActivity(CustomTagActivity.class, adding).setup().get();
+        TextView save = ((CommonTitle) custom.findViewById(R.id.common_title_layout)).getRightTextView();
+        save.performClick();
+        assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
+        type(custom, R.id.input_custom_tag, "宝宝椅");
+        save.performClick();
+        waitFor("the new tag", custom::isFinishing);
+        shadowOf(tags).receiveResult(adding, shadowOf(custom).getResultCode(), null);
+        waitFor("the custom tags", () -> "宝宝椅".equals(rowText(rows, 2, R.id.tag_txt)));
+        assertEquals("老字号", rowText(rows, 0, R.id.tag_txt));
     }
 }

@@ -113,10 +113,10 @@ public class NewCommonCouponAdapter extends BaseQuickAdapter<NewCouponCommonBean
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     // Marks the push screen as a republish of an existing coupon; the id is sent
-                    // as a string and the tab type as an int.
+                    // as a string and the coupon's kind as an int.
                     bundle.putBoolean("is_agin", true);
                     bundle.putString("id", String.valueOf(item.getId()));
-                    bundle.putInt("type", type);
+                    bundle.putInt("type", item.getType());
                     JumpUtils.startActivity(mContext, NewPushCouponActivity.class, bundle, false);
                 }
             });

@@ -244,8 +244,7 @@ public class ShopManagerActivity extends BaseActivity implements ICurrrencyView,
         firstLabelName = shopInfo.getFirst_label_name();
         secondLabelName = shopInfo.getSecond_label_name();
         selectedSecondLabelId = shopInfo.getSecond_label();
-        labelId=shopInfo.getDefined_label();
-        params.put("defined_label",labelId);
+        params.put("defined_label",shopInfo.getDefined_label());
         thirdLabelName = RetentionDigitUtils.joinListItems(shopInfo.getThird_label_name(), 1);
         definedLabelName = RetentionDigitUtils.joinListItems(shopInfo.getDefined_label_name(), 1);
 

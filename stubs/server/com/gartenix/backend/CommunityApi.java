@@ -153,7 +153,9 @@ public class CommunityApi implements ShopServer.Api {
                 }
                 // the app sends the days a taken coupon stays valid
                 coupon.put("use_date", p.getLongValue("use_date") * 86400);
-                coupon.put("remake", p.getString("old_id") == null ? "" : "再次发布自 " + p.getString("old_id"));
+                coupon.put("remake", "");
+                // pushed again from an invalid one
+                coupon.put("old_id", p.getString("old_id"));
                 coupon.put("status", 2);
                 server.data.getJSONArray("circum_coupons").add(coupon);
                 return ShopServer.ok(new JSONArray());
@@ -263,7 +265,8 @@ public class CommunityApi implements ShopServer.Api {
             CommunityApi api = new CommunityApi(server);
             JSONObject coupon = find(api.own("circum_coupons", uid), "name", couponName);
             List<JSONObject> codes = coupon == null ? null : api.codes(coupon.getIntValue("id"));
-            if (coupon == null || coupon.getIntValue("status") != 2 || coupon.getIntValue("create_num") > 0 && codes.size() >= coupon.getIntValue("create_num")) {
+            int limit = coupon == null ? 0 : coupon.getIntValue("create_num");
+            if (coupon == null || coupon.getIntValue("status") != 2 || limit > 0 && codes.size() >= limit) {
                 return null;
             }
             JSONObject code = new JSONObject();

@@ -5,11 +5,13 @@ import static com.gartenix.android.host.ShopHost.toastAfter;
 import static com.gartenix.android.host.ShopHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -41,7 +43,9 @@ import com.gartenix.backend.CommunityApi;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.skateboard.zxinglib.CaptureActivity;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -203,6 +207,12 @@ public class CommunityStoreJobsTest {
         assertEquals("家常菜,粤菜老字号", text(shop, R.id.shop_tags));
 
         type(shop, R.id.shop_name, "街角小厨(桃园店)");
+        shop.findViewById(R.id.shop_imge_one).performClick();
+        File logo = File.createTempFile("logo", ".png");
+        Files.write(logo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        // the picked picture, as the host's picker hands it back
+        shadowOf(shop).receiveResult(nextScreen(shop), Activity.RESULT_OK, new Intent().setData(Uri.parse(logo.getPath())));
+        waitFor("the upload", () -> !ShadowDialog.getLatestDialog().isShowing());
         shop.findViewById(R.id.shop_range_layout).performClick();
         RecyclerView first = shop.findViewById(R.id.recy_tag_one);
         waitFor("the first tags", () -> "美食".equals(rowText(first, 3, R.id.tag_txt)));
@@ -228,6 +238,7 @@ public class CommunityStoreJobsTest {
         waitFor("the kept shop", () -> "街角小厨(桃园店)".equals(text(again, R.id.shop_name)));
         assertEquals("美食-甜品饮品", text(again, R.id.shop_range));
         assertEquals("蛋糕老字号", text(again, R.id.shop_tags));
+        assertTrue(held("circumShop/circumShopInfo", "{}").getString("logo_pic").matches("http://img\\.shop\\.example/files/\\d+\\.png"));
     }
 
     @Test
@@ -268,17 +279,17 @@ public class CommunityStoreJobsTest {
         ((SmartRefreshLayout) comments.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor("the second page", () -> rows.getAdapter().getItemCount() == 12);
 
-        for (String reason : new String[]{"辱骂攻击", "与本店无关"}) {
-            // the report dialog opens a second time
+        // the preset reason 1 (辱骂攻击), then, in the dialog opened a second time, 4 (其他) with a typed one
+        for (int choice : new int[]{1, 4}) {
             rows.getChildAt(0).findViewById(R.id.comment_report_txt).performClick();
             Dialog report = ShadowDialog.getLatestDialog();
             RecyclerView reasons = report.findViewById(R.id.jb_recy);
             waitFor("the reasons", () -> reasons.getChildCount() == 5);
-            reasons.getChildAt(reason.length() == 4 ? 1 : 4).performClick();
-            if (reason.length() != 4) {
+            reasons.getChildAt(choice).performClick();
+            if (choice == 4) {
                 report.findViewById(R.id.submit_dota).performClick();
                 assertEquals("输入的内容不能为空", ShadowToast.getTextOfLatestToast());
-                ((EditText) report.findViewById(R.id.input_reson)).setText(reason);
+                ((EditText) report.findViewById(R.id.input_reson)).setText("与本店无关");
             }
             ShadowToast.reset();
             report.findViewById(R.id.submit_dota).performClick();

@@ -32,7 +32,6 @@ import com.gartenix.android.view.MajorActivity;
 import com.gartenix.android.view.activity.manager.campaign.CampaignManagerActivity;
 import com.gartenix.android.view.activity.manager.coupon.CouponManagerActivity;
 import com.gartenix.android.view.activity.manager.groupbuy.GroupbuyManagerActivity;
-import com.gartenix.android.view.activity.manager.shop.news.ShopManagerActivity;
 import com.gartenix.android.view.activity.set.SetActivity;
 import com.gartenix.android.view.activity.webview.WebViewActivity;
 import com.gartenix.android.view.adapter.MainGridAdapter;

@@ -35,7 +35,6 @@ import com.gartenix.android.view.activity.manager.campaign.CampaignManagerActivi
 import com.gartenix.android.view.activity.manager.coupon.CouponManagerActivity;
 import com.gartenix.android.view.activity.manager.groupbuy.GroupbuyManagerActivity;
 import com.gartenix.android.view.activity.manager.shop.OrderDeatilsActivity;
-import com.gartenix.android.view.activity.manager.shop.news.ShopManagerActivity;
 import com.gartenix.android.view.activity.set.SetActivity;
 import com.gartenix.android.view.activity.webview.WebViewActivity;
 import com.gartenix.android.view.adapter.order.CommonOrderAdapter;
@@ -90,7 +89,7 @@ public class OrderJobsTest {
         assertEquals(2, ((ViewPager) major.findViewById(R.id.major_pager)).getCurrentItem());
         grid.getChildAt(0).performClick();
         assertEquals(1, ((ViewPager) major.findViewById(R.id.major_pager)).getCurrentItem());
-        Class<?>[] managers = {GroupbuyManagerActivity.class, CampaignManagerActivity.class, CouponManagerActivity.class, ShopManagerActivity.class};
+        Class<?>[] managers = {GroupbuyManagerActivity.class, CampaignManagerActivity.class, CouponManagerActivity.class};
         for (int i = 0; i < managers.length; i++) {
             grid.getChildAt(i + 2).performClick();
             assertEquals(managers[i].getName(), nextScreen(major).getComponent().getClassName());

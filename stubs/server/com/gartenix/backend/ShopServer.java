@@ -128,6 +128,11 @@ public class ShopServer {
                 send(exchange, 200, "application/octet-stream", files.get(path.substring(7)));
                 return;
             }
+            String page = SettingsApi.page(data, path);
+            if (page != null) {
+                send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             JSONObject params = params(exchange, files);
             String token = exchange.getRequestHeaders().getFirst("token");
             JSONObject answer = answer(endpoint, params, token == null ? "" : token);
@@ -235,6 +240,18 @@ public class ShopServer {
             default:
                 return fail("未知接口：" + endpoint);
         }
+    }
+
+    /** Moves the account to another phone number, which it logs in with from now on; false when that number is taken. */
+    boolean changePhone(JSONObject account, String phone) {
+        if (accounts.containsKey(phone)) {
+            return false;
+        }
+        String old = account.getString("phone");
+        accounts.put(phone, accounts.remove(old));
+        account.put("phone", phone);
+        tokens.replaceAll((token, owner) -> owner.equals(old) ? phone : owner);
+        return true;
     }
 
     private boolean codeMatches(String phone, JSONObject p) {

@@ -21,9 +21,11 @@ import com.gartenix.android.currency.tts.VoiceUtils;
 import com.gartenix.android.entiy.RxBusBean;
 import com.gartenix.android.utils.badge.AppUtil;
 import com.gartenix.android.utils.badge.BadgerUtil;
+import com.gartenix.android.utils.cache.SPUtils;
 import com.gartenix.android.utils.cache.encryption.AESUtils;
 import com.gartenix.android.utils.cache.encryption.SharePreferencesUtils;
 import com.gartenix.android.utils.system.AppApplicationMgr;
+import com.gartenix.android.view.activity.crash.CrashActivity;
 import com.gartenix.android.view.wiget.dialog.FailedDialog;
 import com.gartenix.android.view.wiget.dialog.OrderTipDialog;
 import com.taobao.sophix.SophixManager;
@@ -31,6 +33,7 @@ import com.tencent.bugly.Bugly;
 import com.tencent.bugly.BuglyStrategy;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.zxy.recovery.callback.RecoveryCallback;
+import com.zxy.recovery.core.Recovery;
 
 import java.util.List;
 
@@ -98,6 +101,9 @@ public class App extends Application {
         initLogging();
         initImageLoaders();
         initJPush();
+        // Before Bugly: its handler reports a crash and hands it on to the one it found, which opens
+        // the crash screen.
+        Recovery.getInstance().mainPage(CrashActivity.class).callback(new MyCrashCallback()).init(this);
         initBugly();
         initReservedA();
         initReservedB();
@@ -351,7 +357,10 @@ public class App extends Application {
         orderTipDialog.show();
         // Content is set after show(), so the dialog's view exists when the text is applied.
         orderTipDialog.setContent(content);
-        VoiceUtils.getInstance(this).speak(content);
+        // Spoken while the order voice is switched on (NoticeAndVoiceActivity).
+        if ((Boolean) SPUtils.get(this, "voice2", false)) {
+            VoiceUtils.getInstance(this).speak(content);
+        }
     }
     private FailedDialog failedDialog;
     /**

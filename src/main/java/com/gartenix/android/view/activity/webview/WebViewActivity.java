@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gartenix.android.R;
+import com.gartenix.android.utils.net.HelpUtils;
 import com.gartenix.android.utils.string.StringUtils;
 
 public class WebViewActivity extends AppCompatActivity {
@@ -76,7 +77,7 @@ public class WebViewActivity extends AppCompatActivity {
         }
 
         initWebView();
-        webView.loadUrl(url);
+        webView.loadUrl(HelpUtils.backendUrl(url));
     }
 
     @Override

@@ -40,7 +40,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.ArrayList;
+import java.nio.charset.Charset;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -95,13 +96,13 @@ public class PrintSetActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initView() {
-        // initView creates the list before listeners are set, so message 102 never sees a null
-        // list.
-        devices = new ArrayList<>();
+        // initView lists the paired printers before listeners are set, so message 102 never sees a
+        // null list.
+        loadPairedDevices();
 
         // The adapter is created only once, even if initView runs again.
         if (printAdapter == null) {
-            printAdapter = new PrintAdapter(activity, null);
+            printAdapter = new PrintAdapter(activity, devices);
             printRecy.setLayoutManager(new FullyLinearLayoutManager(activity));
             printRecy.setAdapter(printAdapter);
 
@@ -148,7 +149,7 @@ public class PrintSetActivity extends BaseActivity implements View.OnClickListen
                                 devices.add(device);
                                 printAdapter.setNewData(devices);
                                 printAdapter.notifyDataSetChanged();
-                            } else {
+                            } else if (i == devices.size() - 1) {
                                 devices.add(device);
                                 printAdapter.setNewData(devices);
                                 printAdapter.notifyDataSetChanged();
@@ -293,7 +294,16 @@ public class PrintSetActivity extends BaseActivity implements View.OnClickListen
 
     public void initDevice() {
         BluetoothDevice device = Comment.device;
-
+        printsDataMaker = new PrintsDataMaker(activity, "", 300, 225, null) {
+            @Override
+            public List<byte[]> getPrintData(int paperWidth) {
+                return Arrays.asList(new byte[]{0x1B, 0x40}, ("打印测试\n" + device.getAddress() + "\n\n\n").getBytes(Charset.forName("GBK")));
+            }
+        };
+        printExecutor = new PrintExecutor(device, 80);
+        printExecutor.setOnStateChangedListener(this);
+        printExecutor.setOnPrintResultListener(this);
+        printExecutor.b(printsDataMaker);
     }
 
     private void printBitmap(BluetoothDevice device, final Bitmap bitmap) {
@@ -414,8 +424,13 @@ public class PrintSetActivity extends BaseActivity implements View.OnClickListen
         printAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Tapping any device opens the system Bluetooth settings for pairing, whatever the
-                // position.
+                // A paired printer is chosen: kept for printing, with a test page. Any other opens the
+                // system Bluetooth settings to pair it.
+                if (((BluetoothDevice) adapter.getItem(position)).getBondState() == BluetoothDevice.BOND_BONDED) {
+                    Comment.device = (BluetoothDevice) adapter.getItem(position);
+                    initDevice();
+                    return;
+                }
                 Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
                 startActivity(intent);
             }
@@ -427,6 +442,9 @@ public class PrintSetActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onStateChanged(int state) {
         switch (state) {
+            case PrintSocketHolder.STATE_CONNECTED:
+                mHandler.sendEmptyMessage(105);
+                break;
             default:
                 break;
         }

@@ -200,7 +200,7 @@ public class AccountSetActivity extends BaseActivity implements ICurrrencyView, 
         // The 10079 here must match the check in onSuccess. No parameters are sent, so the server
         // identifies the account itself.
         currencyPresenter.setCurrencyParms(true, false, "https://shop.example/api/v4/StoreShop/isSetPass",
-                null, 10079, true, false);
+                null, 10079, true, true);
     }
 
 }

@@ -68,17 +68,16 @@ public class PeripheryNoticeSetActivity extends BaseActivity implements ICurrren
 
 
         });
-        // Both branches send the stored commentsIsPush; only the status text depends on the switch
-        // state.
+        // Each branch sends the state the switch moved to: 2 on, 1 off (as the 10082 reply reads).
         isOpen.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean b) {
                 if (b) {
                     statusNameTxt.setText("已开启");
-                    submitPushSetting(commentsIsPush);
+                    submitPushSetting(2);
                 } else {
                     statusNameTxt.setText("已关闭");
-                    submitPushSetting(commentsIsPush);
+                    submitPushSetting(1);
                 }
             }
         });
@@ -102,7 +101,7 @@ public class PeripheryNoticeSetActivity extends BaseActivity implements ICurrren
     public void requestPushState() {
         // Request code 10082 must match the check in onSuccess.
         currencyPresenter.setCurrencyParms(true, false, "https://shop.example/api/v4/StoreShop/commentsIsPush",
-                null, 10082, true, false);
+                null, 10082, true, true);
     }
 
     /*提交推送设置*/
@@ -111,7 +110,7 @@ public class PeripheryNoticeSetActivity extends BaseActivity implements ICurrren
         params.put("comments_is_push", pushIsState);
         // Request code 10081 only raises a toast when it succeeds.
         currencyPresenter.setCurrencyParms(true, false, "https://shop.example/api/v4/StoreShop/commentsToPush",
-                params, 10081, true, false);
+                params, 10081, true, true);
     }
 
 

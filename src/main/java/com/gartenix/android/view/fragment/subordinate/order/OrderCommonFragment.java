@@ -33,6 +33,7 @@ import com.gartenix.android.entiy.InvoiceBean;
 import com.gartenix.android.entiy.OrderPriceBean;
 import com.gartenix.android.utils.UIUtils;
 import com.gartenix.android.utils.bluetooth.BluetoothUtil;
+import com.gartenix.android.utils.bluetooth.Comment;
 import com.gartenix.android.utils.json.ICGson;
 import com.gartenix.android.utils.json.JSONUtils;
 import com.gartenix.android.utils.log.KLog;
@@ -291,7 +292,8 @@ public class OrderCommonFragment extends BaseFragment implements ICurrrencyView,
             //获得蓝牙列表
             bluetoothDevices = BluetoothUtil.getPairedDevices();
             if (bluetoothDevices != null && bluetoothDevices.size() > 0) {
-                printInvoice(bluetoothDevices.get(0), invoiceBean);
+                // the printer chosen in the printer settings, else the first paired one
+                printInvoice(Comment.device != null ? Comment.device : bluetoothDevices.get(0), invoiceBean);
             }
         }
 

@@ -210,6 +210,7 @@ public class OrderJobsTest {
     @Test
     public void anOrderPushRaisesTheTipTheBadgeAndTheVoiceAndANotificationOpensTheStore() throws Exception {
         MajorActivity major = host.openStore("13800000001");
+        SPUtils.put(major, "voice2", true); // the owner switched the order voice on (NoticeAndVoiceActivity)
         onlyThisAppHearsPushes();
         // the phone's launcher takes the badge broadcast
         ResolveInfo launcher = new ResolveInfo();

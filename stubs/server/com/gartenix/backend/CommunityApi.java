@@ -53,7 +53,7 @@ public class CommunityApi implements ShopServer.Api {
         switch (endpoint) {
             case "circumshop/getshopinfo": {
                 JSONObject info = pick(shop, "id", "name", "address", "logo_pic", "shop_front", "plateform_tel", "last_score");
-                info.put("phone", shop.getString("tel"));
+                info.put("phone", account.getString("phone")); // the shop's account, which its settings show
                 List<JSONObject> comments = own("circum_evaluates", uid);
                 double sum = comments.stream().mapToDouble(c -> c.getDoubleValue("grade")).sum();
                 float score = comments.isEmpty() ? 0 : Math.round(sum / comments.size() * 10) / 10f;

@@ -278,11 +278,12 @@ public class SettingsJobsTest {
         return set;
     }
 
-    /** The community store's settings, with the intent its store screen builds (its shop's phone). */
+    /** The community store's settings, opened from its store screen once the shop has come. */
     private PeripherySetActivity communitySettings() throws Exception {
-        host.signIn("13800000002");
-        return open(new Intent(RuntimeEnvironment.getApplication(), PeripherySetActivity.class)
-                .putExtra("tel", "13800000002").putExtra("phone", "13800000002"));
+        Activity store = host.openStore("13800000002");
+        waitFor("the shop", () -> ((TextView) store.findViewById(R.id.shop_name)).getText().length() > 0);
+        store.findViewById(R.id.periphery_set).performClick();
+        return open(nextScreen(store));
     }
 
     @SuppressWarnings("unchecked")

@@ -113,6 +113,7 @@ public class CommonDataFragment extends BaseFragment implements ICurrrencyView {
         AllData allData = ICGson.getGson().fromJson(data.toString(), new TypeToken<AllData>() {
         }.getType());
 
+        values.clear();
         values.add(allData.getOrder_amount());
         values.add(allData.getOrder_sum());
         values.add(allData.getUser_count());

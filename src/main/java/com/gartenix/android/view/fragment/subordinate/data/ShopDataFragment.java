@@ -209,6 +209,7 @@ public class ShopDataFragment extends BaseFragment implements ICurrrencyView {
 
         if (refreshing) {
             goodsList.clear();
+            refreshLayout.a(false);
         }
 
         goodsList.addAll(dataGoods);

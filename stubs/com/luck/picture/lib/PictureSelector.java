@@ -57,7 +57,10 @@ public final class PictureSelector {
         view(medias.get(position).getPath(), "image/*");
     }
 
-    /** Reads the picker's result intent: one item per returned URI, path being the URI string. */
+    /**
+     * Reads the picker's result intent: one item per returned URI, path being the file's path for a
+     * file URI (as the library hands back paths) and the URI string for any other.
+     */
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         List<LocalMedia> result = new ArrayList<>();
         if (data == null) {
@@ -75,7 +78,8 @@ public final class PictureSelector {
         String type = data.getType() != null ? data.getType()
                 : lastRequest != null ? lastRequest.pattern() : "image/*";
         for (Uri uri : uris) {
-            LocalMedia media = new LocalMedia(uri.toString(), 0, PictureMimeType.isPictureType(type), type);
+            String path = "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
+            LocalMedia media = new LocalMedia(path, 0, PictureMimeType.isPictureType(type), type);
             // Nothing is compressed here: a pick asked to be compressed gets the picked file.
             if (lastRequest != null && lastRequest.compress) {
                 media.setCompressPath(media.getPath());

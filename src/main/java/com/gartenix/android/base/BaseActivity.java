@@ -42,7 +42,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         activity = this;
         context = this;
-        setContentView(getLayoutId());
+        // 0: a screen with no layout of its own (ImageUploadActivity)
+        if (getLayoutId() != 0) {
+            setContentView(getLayoutId());
+        }
         loadingLayout = new LoadingFramelayout(this);
         loadingLayout.hideAll();
         addContentView(loadingLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

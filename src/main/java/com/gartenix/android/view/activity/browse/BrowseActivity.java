@@ -1,6 +1,7 @@
 package com.gartenix.android.view.activity.browse;
 
 import android.graphics.Paint;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
@@ -24,7 +25,9 @@ import com.gartenix.android.view.adapter.browse.BrowseAdapter;
 import com.gartenix.android.view.wiget.CommonTitle;
 import com.gartenix.android.view.wiget.layoutmanager.FullyLinearLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,6 +63,7 @@ public class BrowseActivity extends BaseActivity implements ICurrrencyView {
     private BrowseAdapter adapter;
     private BrowseBean browseBean;
     private long startTime;
+    private int page = 1;
     // Shared query map reused by every list request; it is cleared before each request so no keys
     // from the previous one remain.
     private Map<String, Object> params;
@@ -103,6 +107,20 @@ public class BrowseActivity extends BaseActivity implements ICurrrencyView {
                         break;
 
                 }
+                page = 1;
+                loadVisitList();
+            }
+        });
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout layout) {
+                page = 1;
+                loadVisitList();
+            }
+
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout layout) {
+                page++;
                 loadVisitList();
             }
         });
@@ -147,7 +165,14 @@ public class BrowseActivity extends BaseActivity implements ICurrrencyView {
     }
 
     private void showVisitData() {
-        adapter.setNewData(browseBean.getData());
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setNoMoreData(browseBean.getCurrent_page() >= browseBean.getLast_page());
+        if (page > 1) {
+            adapter.addData(browseBean.getData());
+        } else {
+            adapter.setNewData(browseBean.getData());
+        }
         browserHistoryNum.setText("历史访客:" + browseBean.getCount() + "人");
     }
 
@@ -162,9 +187,8 @@ public class BrowseActivity extends BaseActivity implements ICurrrencyView {
         // March.
         params.put("year", DateUtils.timestampToDate(startTime / 1000, "yyyy"));
         params.put("mouth", DateUtils.timestampToDate(startTime / 1000, "M"));
-        // Only the first page of 20 is ever requested, and each load replaces the adapter data
-        // rather than appending.
-        params.put("page", "1");
+        // Pages of 20: a pull up asks for the next one, which showVisitData appends.
+        params.put("page", page + "");
         params.put("limit", "20");
         presenter.setCurrencyParms(true, false,
                 "https://api.example/api/v4/circumVisit/getVisitList", params, 10060, true, true);

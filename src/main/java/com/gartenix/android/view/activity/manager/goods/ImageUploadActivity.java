@@ -26,8 +26,6 @@ import java.util.Map;
 public class ImageUploadActivity extends BaseActivity implements ICurrrencyView {
     @PresenterVariable
     CurrencyPresenter presenter;
-    // context2 is never assigned here, so onFailure neither toasts nor finishes while it stays
-    // null.
     private Context context2;
     private ArrayList<File> fileList = new ArrayList<>();
     // 1-based index of the file being uploaded
@@ -42,6 +40,7 @@ public class ImageUploadActivity extends BaseActivity implements ICurrrencyView 
 
     @Override
     protected void initView() {
+        context2 = this;
         ArrayList<String> pathList = getIntent().getStringArrayListExtra("pathList");
         fileList.clear();
         // A missing "pathList" extra fails here; an empty one fails in uploadCurrent.

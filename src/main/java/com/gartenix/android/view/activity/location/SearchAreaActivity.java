@@ -162,6 +162,21 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
 
     private void initListeners() {
         areaPicker = new AreaPickerView(this, R.style.Dialog, addressList);
+        // The list is there before any fix, so a picked region lists its compounds too.
+        searchAdapter = new SearchAreaAdapter(activity, currentLatLng, null);
+        FullyLinearLayoutManager layoutmanager = new FullyLinearLayoutManager(activity);
+        searchRecy.setLayoutManager(layoutmanager);
+        searchRecy.setAdapter(searchAdapter);
+        searchAdapter.setClickListener(new IClickCallBackListeners() {
+            @Override
+            public void onCallBack(Bundle bundle) {
+                // A tapped item first triggers a trading-area search; submission waits for
+                // its result in onPoiSearched.
+                inTradingAreaSearch = true;
+                pendingBundle = bundle;
+                searchPois(selectedCity.getText().toString().trim(), "", 2);
+            }
+        });
 
         areaPicker.setAreaPickerViewCallback(new AreaPickerView.AreaPickerViewCallback() {
             @Override
@@ -305,6 +320,14 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
             case R.id.selected_city:
             case R.id.selected_area:
                 selectingArea = true;
+                // -1 marks the position as unknown so searchPois skips the bound until a pick or
+                // result restores it.
+                latitude = -1;
+                longitude = -1;
+                // selectedIndices is null until the first pick, so the picker opens without a preset
+                // on the first tap.
+                areaPicker.setSelect(selectedIndices);
+                areaPicker.show();
                 break;
             case R.id.add_area_name:
                 JumpUtils.jumpForResult(activity, EditAreaNameActivity.class, 30020, null, false);
@@ -316,18 +339,6 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
                 break;
             default:
                 break;
-        }
-        // selectingArea stays true after any province/city/district tap, so later clicks on back
-        // or the add-name button also reopen the picker until retry clears it.
-        if (selectingArea) {
-            // -1 marks the position as unknown so searchPois skips the bound until a pick or
-            // result restores it.
-            latitude = -1;
-            longitude = -1;
-            // selectedIndices is null until the first pick, so the picker opens without a preset
-            // on the first tap.
-            areaPicker.setSelect(selectedIndices);
-            areaPicker.show();
         }
     }
 
@@ -375,24 +386,8 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
                 selectedCity.setText(aMapLocation.getCity());
                 selectedArea.setText(aMapLocation.getDistrict());
 
-                // Adapter and layout manager are created once; retries reuse them, though the
-                // click listener is set again each time.
-                if (null == searchAdapter) {
-                    searchAdapter = new SearchAreaAdapter(activity, currentLatLng, null);
-                    FullyLinearLayoutManager layoutmanager = new FullyLinearLayoutManager(activity);
-                    searchRecy.setLayoutManager(layoutmanager);
-                    searchRecy.setAdapter(searchAdapter);
-                }
-                searchAdapter.setClickListener(new IClickCallBackListeners() {
-                    @Override
-                    public void onCallBack(Bundle bundle) {
-                        // A tapped item first triggers a trading-area search; submission waits for
-                        // its result in onPoiSearched.
-                        inTradingAreaSearch = true;
-                        pendingBundle = bundle;
-                        searchPois(selectedCity.getText().toString().trim(), "", 2);
-                    }
-                });
+                // distances are measured from the fix
+                searchAdapter.setLocation(currentLatLng);
                 searchPois(aMapLocation.getCity(), aMapLocation.getProvince() + aMapLocation.getCity() + aMapLocation.getDistrict(), 2);
                 // Stopped after the first good fix; retry_location restarts it for one more fix.
                 locationClient.stopLocation();
@@ -481,6 +476,7 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
                         PoiItem poiItem = poiResult.getPois().get(0);
                         currentLatLng = new LatLng(poiItem.getLatLonPoint().getLatitude(),
                                 poiItem.getLatLonPoint().getLongitude());
+                        searchAdapter.setLocation(currentLatLng);
                         searchAdapter.notifyDataSetChanged();
                         latitude = poiResult.getPois().get(0).getLatLonPoint().getLatitude();
                         longitude = poiResult.getPois().get(0).getLatLonPoint().getLongitude();

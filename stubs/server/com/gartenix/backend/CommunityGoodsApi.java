@@ -6,10 +6,12 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -24,6 +26,8 @@ import java.util.List;
  * <li>"community_visits": a store's visitors {id, uid (the store), user_id, user_name, num (their visits),
  * ago (seconds between their last visit and the stand-in's start)}; answered with visit_time (seconds).</li>
  * </ul>
+ * The write-off records (circumcoupon/usecircumcouponlist) are the used codes of CommunityApi's
+ * "circum_coupon_codes" whose coupon ("circum_coupons") is the store's.
  */
 class CommunityGoodsApi implements ShopServer.Api {
 
@@ -93,6 +97,8 @@ class CommunityGoodsApi implements ShopServer.Api {
             }
             case "circumvisit/getvisitlist":
                 return visits(uid, p);
+            case "circumcoupon/usecircumcouponlist":
+                return ShopServer.ok(uses(uid, p));
             default:
                 return null;
         }
@@ -163,6 +169,34 @@ class CommunityGoodsApi implements ShopServer.Api {
             }
         }
         return null;
+    }
+
+    /**
+     * The store's used codes, latest first, of its coupons of the kind "type" (a coupon's type, 0 any),
+     * used in the month "date_month" ("yyyy-MM", empty any), a page ("page", "length"): {name (the
+     * coupon's), user_name, use_time}.
+     */
+    private JSONArray uses(int uid, JSONObject p) {
+        List<JSONObject> found = new ArrayList<>();
+        for (Object o : server.data.getJSONArray("circum_coupon_codes")) {
+            JSONObject code = (JSONObject) o;
+            String month = new SimpleDateFormat("yyyy-MM").format(new Date(code.getLongValue("use_time") * 1000));
+            for (Object c : server.data.getJSONArray("circum_coupons")) {
+                JSONObject coupon = (JSONObject) c;
+                if (coupon.getIntValue("uid") == uid && coupon.getIntValue("id") == code.getIntValue("coupon_id")
+                        && code.getLongValue("use_time") > 0
+                        && (p.getIntValue("type") == 0 || p.getIntValue("type") == coupon.getIntValue("type"))
+                        && (p.getString("date_month") == null || p.getString("date_month").isEmpty() || p.getString("date_month").equals(month))) {
+                    JSONObject record = new JSONObject(new LinkedHashMap<>());
+                    record.put("name", coupon.getString("name"));
+                    record.put("user_name", code.getString("user_name"));
+                    record.put("use_time", code.getLongValue("use_time"));
+                    found.add(record);
+                }
+            }
+        }
+        found.sort(Comparator.comparingLong((JSONObject r) -> r.getLongValue("use_time")).reversed());
+        return ShopServer.page(found, p.getIntValue("page"), p.getIntValue("length"));
     }
 
     /** The store's visitors of the span "type" asks, latest first, a page; count is all its visitors ever. */

@@ -22,7 +22,7 @@ import java.util.List;
  * <li>"community_goods": {id, uid (owning store), name, price (yuan as text with two decimals),
  * is_recommend (1 recommended, else 0), img: its media [{url, type (1 picture, 2 video)}],
  * create_time ("yyyy-MM-dd HH:mm:ss")}. The list answers img as JSON text (its bean reads a string),
- * the detail as an array; newest first.</li>
+ * the detail as an array; the latest added first.</li>
  * <li>"community_visits": a store's visitors {id, uid (the store), user_id, user_name, num (their visits),
  * ago (seconds between their last visit and the stand-in's start)}; answered with visit_time (seconds).</li>
  * </ul>
@@ -116,7 +116,7 @@ class CommunityGoodsApi implements ShopServer.Api {
                 found.add(shown);
             }
         }
-        found.sort(Comparator.comparing((JSONObject g) -> g.getString("create_time")).reversed());
+        found.sort(Comparator.comparingInt((JSONObject g) -> g.getIntValue("id")).reversed());
         return ShopServer.ok(paged(found, p.getIntValue("page"), p.getIntValue("limit")));
     }
 

@@ -49,13 +49,13 @@ class GoodsApi implements ShopServer.Api {
         int uid = account.getIntValue("uid");
         switch (endpoint) {
             case "storegoods/managegoods":
-                return ShopServer.ok(tab(uid, onSale(uid), p));
+                return ShopServer.ok(tab(uid, notInActivity(onSale(uid), p), p));
             case "storegoods/shopgoodslist":
                 return ShopServer.ok(tab(uid, catalog(uid), p));
             case "storegoods/outmanage":
                 return ShopServer.ok(tab(uid, offShelf(uid), p));
             case "storegoods/managesearch":
-                return ShopServer.ok(search(onSale(uid), p));
+                return ShopServer.ok(search(notInActivity(onSale(uid), p), p));
             case "storegoods/goodssearch":
                 return ShopServer.ok(search(catalog(uid), p));
             case "storegoods/outmanagesearch":
@@ -113,6 +113,13 @@ class GoodsApi implements ShopServer.Api {
 
     private List<JSONObject> onSale(int uid) {
         return storeGoods(uid, g -> g.getString("lower_time") == null);
+    }
+
+    /** The goods less those the coupon's goods choice has in its activity already ("activity_good_id", ids joined by "^"). */
+    private static List<JSONObject> notInActivity(List<JSONObject> list, JSONObject p) {
+        List<String> chosen = Arrays.asList(String.valueOf(p.getString("activity_good_id")).split("\\^"));
+        list.removeIf(g -> chosen.contains(g.getString("goods_id")));
+        return list;
     }
 
     private List<JSONObject> offShelf(int uid) {

@@ -109,6 +109,7 @@ class OrdersApi implements ShopServer.Api {
                     return ShopServer.fail("提货码错误");
                 }
                 move(order, 3);
+                order.put("confirm_time", Instant.now().getEpochSecond());
                 return ShopServer.ok(new JSONArray());
             }
             case "storeorder/apporderdetail": {

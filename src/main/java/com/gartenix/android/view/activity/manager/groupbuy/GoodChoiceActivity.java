@@ -160,6 +160,7 @@ public class GoodChoiceActivity extends BaseActivity implements ICurrrencyView {
 
     @Override
     protected void initData() {
+        commonTitleLayout.getRightTextView().setText("添加商品");
         commonTitleLayout.setListener(new CommonTitle.OnTitleBarListener() {
             @Override
             @SingleClick

@@ -214,7 +214,9 @@ public class CommonGroupbuyFragment extends BaseFragment implements ICurrrencyVi
     @Override
     protected void onVisible() {
         super.onVisible();
-        // The list is requested every time the tab becomes visible.
+        // The list is requested from its first page every time the tab becomes visible.
+        page = 1;
+        loadingMore = false;
         requestList();
     }
 

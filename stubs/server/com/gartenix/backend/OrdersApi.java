@@ -6,7 +6,8 @@
  * order sits in (1 waiting to be taken, 2 being delivered, 5 waiting for pick-up, 3 done, 4 refund,
  * 6 refused), status its text; create_time and distribut_end_time are in seconds; status_sort marks
  * a delivery near its time (2) or late (5); distribut_type is 1 when the store delivers, 2 when the
- * buyer picks up (with delivery_code, the pick-up code); is_audit is a refund's review (1 waiting for
+ * buyer picks up (with delivery_code, the pick-up code, and confirm_time once written off;
+ * group-buy orders carry active_id, see MarketingApi); is_audit is a refund's review (1 waiting for
  * the store, 2 refunded, 3 refused, with reject_reason); busy is set once the store answered
  * "busy" to a new order; total_price, distribut_fee, urgent_price, coupon_price, activity and
  * order_amount (paid) are yuan as text; order_goods lines carry goods_name, goods_cover, goods_price

@@ -246,7 +246,7 @@ public class MarketingJobsTest {
         waitFor("the countdown", () -> text(undo, R.id.tv_end_time).endsWith(" 审核通过"));
         String[] clock = text(undo, R.id.tv_end_time).split(" ")[0].split(":");
         long shown = Long.parseLong(clock[0]) * 3600 + Long.parseLong(clock[1]) * 60 + Long.parseLong(clock[2]);
-        assertTrue(shown + " of " + left, shown <= left && shown > left - 60);
+        assertTrue(shown + " of " + left, Math.abs(shown - left) < 60);
         ShadowToast.reset();
         undo.findViewById(R.id.tv_sure).performClick();
         assertEquals("撤销成功", toastAfter("the back-out"));

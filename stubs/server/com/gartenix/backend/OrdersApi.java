@@ -13,7 +13,7 @@
  * and goods_num. The orders of types 2, 3 and 5 are the store's takings: the home figures count
  * them. The seed's days move forward at the start, so its latest day is today.
  * "store_index" holds by store uid: name, mobile, wallet (the balance), fee_rate (the service fee's
- * share of the takings) and banner.
+ * share of the takings) and banner. store/index answers the shop tab's wallet too (ShopApi.walletFigures).
  */
 package com.gartenix.backend;
 
@@ -176,6 +176,10 @@ class OrdersApi implements ShopServer.Api {
         home.put("wallet", store.getString("wallet"));
         home.put("month", month);
         home.put("banner", store.getJSONArray("banner"));
+        // the shop tab's wallet reads these too
+        home.put("dearnings", money(todayAmount));
+        home.put("sellMoney", money(monthAmount));
+        ShopApi.walletFigures(server, uid, home);
         return home;
     }
 

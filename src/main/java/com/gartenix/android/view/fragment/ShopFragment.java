@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts two tabs, one per title in tabTitles, and keeps the ViewPager and the MagicIndicator
- * pointing at the same page.
+ * Hosts three tabs (wallet, shop settings, comments), one per title in tabTitles, and keeps the
+ * ViewPager and the MagicIndicator pointing at the same page.
  */
 public class ShopFragment extends BaseFragment {
 
@@ -71,8 +71,9 @@ public class ShopFragment extends BaseFragment {
         tabTitles = new ArrayList<>();
         tabTitles.add("我的钱包");
         tabTitles.add("我的店铺");
+        tabTitles.add("店铺评价");
         ShopPagerAdapter pagerAdapter = new ShopPagerAdapter(getChildFragmentManager(), tabTitles);
-        // A limit of 3 keeps both of the two pages alive, so switching tabs never recreates them.
+        // A limit of 3 keeps all three pages alive, so switching tabs never recreates them.
         shopPager.setOffscreenPageLimit(3);
         shopPager.setAdapter(pagerAdapter);
         CommonNavigator commonNavigator = new CommonNavigator(context);

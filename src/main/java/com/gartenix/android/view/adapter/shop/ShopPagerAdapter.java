@@ -6,13 +6,14 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
+import com.gartenix.android.view.fragment.subordinate.ShopComentFragement;
 import com.gartenix.android.view.fragment.subordinate.ShopSetFragment;
 import com.gartenix.android.view.fragment.subordinate.ShopWalletFragment;
 
 import java.util.List;
 
 /**
- * Pages are built from the title list; only positions 0 and 1 have a fragment.
+ * Pages are built from the title list; only positions 0 to 2 have a fragment.
  */
 public class ShopPagerAdapter extends FragmentStatePagerAdapter {
     private List<String> titles;
@@ -36,8 +37,10 @@ public class ShopPagerAdapter extends FragmentStatePagerAdapter {
             return ShopWalletFragment.newInstance(bundle);
         } else if (position == 1) {
             return ShopSetFragment.newInstance(bundle);
+        } else if (position == 2) {
+            return ShopComentFragement.newInstance(bundle);
         }
-        // Any title beyond the second yields null, so getCount must not exceed two.
+        // Any title beyond the third yields null, so getCount must not exceed three.
         return null;
     }
 

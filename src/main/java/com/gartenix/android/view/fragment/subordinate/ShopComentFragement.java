@@ -204,6 +204,9 @@ public class ShopComentFragement extends BaseFragment implements ICurrrencyView 
     @Override
     protected void onVisible() {
         super.onVisible();
+        // Coming back to the page loads its first page again.
+        page = 1;
+        loadingMore = false;
         requestComments();
     }
 

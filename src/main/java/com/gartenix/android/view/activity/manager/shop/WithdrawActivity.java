@@ -27,7 +27,8 @@ import java.util.Map;
 /**
  * Withdraws from the wallet to the bound bank card: the balance comes in as "balance" (and again
  * with the card from the withdraw info), the amount is typed, and the withdrawal password is
- * asked in the pay-password dialog before the request goes out.
+ * asked in the pay-password dialog before the request goes out; the backend refuses a wrong
+ * password or an amount over the balance.
  */
 @CreatePresenter(presenter = CurrencyPresenter.class)
 public class WithdrawActivity extends BaseActivity implements ICurrrencyView {
@@ -98,10 +99,6 @@ public class WithdrawActivity extends BaseActivity implements ICurrrencyView {
         double amount = toAmount(money);
         if (amount <= 0) {
             ToastUtils.showToast(activity, "请输入提现金额");
-            return;
-        }
-        if (amount > toAmount(balance)) {
-            ToastUtils.showToast(activity, "提现金额不能大于可提现余额");
             return;
         }
         final PayPassDialog dialog = new PayPassDialog(activity);

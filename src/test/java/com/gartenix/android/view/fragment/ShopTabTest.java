@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -65,6 +66,22 @@ public class ShopTabTest {
         ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor("the reply shown", () -> texts(item(list, 1)).contains("谢谢您的好评！"));
         assertTrue(texts(list).contains("未回复(8)"));
+    }
+
+    @Test
+    public void commentsArePagedAndATagPicksThem() throws Exception {
+        MajorActivity major = host.openStore("13800000001");
+        View page = shopPage(major, "店铺评价");
+        RecyclerView list = page.findViewById(R.id.comment_list_recy);
+        waitFor("the comments", () -> list.getAdapter().getItemCount() == 11);
+        ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 13);
+        shopPage(major, "我的钱包");
+        assertEquals(page, shopPage(major, "店铺评价"));
+        waitFor("the first page again", () -> list.getAdapter().getItemCount() == 11);
+        ((View) find(list, "有图(4)").getParent()).performClick();
+        waitFor("the comments with pictures", () -> list.getAdapter().getItemCount() == 5);
+        assertEquals(3, ((ViewGroup) item(list, 3).findViewById(R.id.tab_group)).getChildCount());
     }
 
     @Test

@@ -104,7 +104,7 @@ public class ShopTabTest {
     }
 
     @Test
-    public void settingsRules() throws Exception {
+    public void aFarDeliveryIsRefusedANewNameWaitsForReviewAndDeliveryCanBeSwitchedOff() throws Exception {
         MajorActivity major = host.openStore("13800000001");
         View page = shopPage(major, "我的店铺");
         waitFor("the settings", () -> text(page, R.id.set_delivery_price).equals("20元"));

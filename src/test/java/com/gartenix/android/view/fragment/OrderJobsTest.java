@@ -94,6 +94,8 @@ public class OrderJobsTest {
             grid.getChildAt(i + 2).performClick();
             assertEquals(managers[i].getName(), nextScreen(major).getComponent().getClassName());
         }
+        grid.getChildAt(5).performClick(); // the shop's management is the shop tab
+        assertEquals(4, ((ViewPager) major.findViewById(R.id.major_pager)).getCurrentItem());
         major.findViewById(R.id.home_setting).performClick();
         assertEquals(SetActivity.class.getName(), nextScreen(major).getComponent().getClassName());
     }

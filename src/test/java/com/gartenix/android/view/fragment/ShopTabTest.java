@@ -189,12 +189,12 @@ public class ShopTabTest {
     public void theWalletListsShowThePendingTheSalesAndThePeriodChosen() throws Exception {
         MajorActivity major = host.openStore("13800000001");
         View page = shopPage(major, "我的钱包");
-        waitFor("the wallet", () -> text(page, R.id.shop_wallet_month_profit).equals("180.70\n待结算\n"));
+        waitFor("the wallet", () -> text(page, R.id.shop_wallet_month_profit).equals("286.00\n待结算\n"));
         page.findViewById(R.id.shop_wallet_month_profit).performClick();
         PendingReviewActivity pending = Robolectric.buildActivity(PendingReviewActivity.class, nextScreen(major)).setup().get();
         RecyclerView waiting = pending.findViewById(R.id.pendingreview_recy);
-        waitFor("the pending takings", () -> waiting.getChildCount() == 5);
-        assertEquals("待结算金额\n¥180.70", text(pending, R.id.pending_review_money));
+        waitFor("the pending takings", () -> waiting.getAdapter().getItemCount() == 8);
+        assertEquals("待结算金额\n¥286.00", text(pending, R.id.pending_review_money));
 
         page.findViewById(R.id.to_shop_sales_deatils).performClick();
         SalesDetailsActivity sales = Robolectric.buildActivity(SalesDetailsActivity.class, nextScreen(major)).setup().get();

@@ -8,6 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.blankj.rxbus.RxBus;
+import com.gartenix.android.App;
+import com.gartenix.android.entiy.RxBusBean;
 import com.gartenix.android.utils.cache.SPUtils;
 import com.gartenix.android.view.activity.SplashActivity;
 import com.gartenix.backend.ShopServer;
@@ -17,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,10 +45,17 @@ public class ShopHost extends ExternalResource {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
                 Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
                 Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+        // the bus is static: this JVM keeps the Apps of earlier tests subscribed, a device one App a process
+        java.util.List<?> subscriptions = ReflectionHelpers.getField(RxBus.getDefault(), "subscriptions");
+        subscriptions.removeIf(s -> {
+            Object owner = ReflectionHelpers.getField(s, "subscriber");
+            return owner instanceof App && owner != app;
+        });
     }
 
     @Override
     protected void after() {
+        RxBus.getDefault().postSticky(new RxBusBean()); // the kept tip is not for the next test's App
         System.clearProperty("gartenix.backend");
         server.stop();
     }

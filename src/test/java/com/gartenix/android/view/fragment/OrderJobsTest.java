@@ -24,10 +24,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.rxbus.RxBus;
-import com.gartenix.android.App;
 import com.gartenix.android.R;
-import com.gartenix.android.entiy.RxBusBean;
 import com.gartenix.android.host.ShopHost;
 import com.gartenix.android.utils.cache.SPUtils;
 import com.gartenix.android.view.MajorActivity;
@@ -60,7 +57,6 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The full store's home tab and orders tab, run from the store as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,7 +208,6 @@ public class OrderJobsTest {
     public void anOrderPushRaisesTheTipTheBadgeAndTheVoiceAndANotificationOpensTheStore() throws Exception {
         MajorActivity major = host.openStore("13800000001");
         SPUtils.put(major, "voice2", true); // the owner switched the order voice on (NoticeAndVoiceActivity)
-        onlyThisAppHearsPushes();
         // the phone's launcher takes the badge broadcast
         ResolveInfo launcher = new ResolveInfo();
         launcher.activityInfo = new ActivityInfo();
@@ -232,13 +227,11 @@ public class OrderJobsTest {
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"code\":\"4\",\"order_id\":\"1001\"}"); // a new order
         assertEquals(MajorActivity.class.getName(), shadowOf(major.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, SPUtils.get(major, "badgeCount", 0));
-        RxBus.getDefault().postSticky(new RxBusBean()); // the kept tip is not for the next test's app
     }
 
     @Test
     public void anUnreadablePushCountsOnTheBadgeButRaisesAndOpensNothing() throws Exception {
         MajorActivity major = host.openStore("13800000001");
-        onlyThisAppHearsPushes();
         ShadowDialog.reset();
         push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "not json");
         assertEquals(null, ShadowDialog.getLatestDialog());
@@ -310,14 +303,6 @@ public class OrderJobsTest {
         assertEquals("订单不存在", toastAfter("the refusal"));
     }
 
-    /** Apps of earlier tests in this JVM stay subscribed to the static bus; only this one's answers. */
-    private static void onlyThisAppHearsPushes() {
-        List<?> subscriptions = ReflectionHelpers.getField(RxBus.getDefault(), "subscriptions");
-        subscriptions.removeIf(s -> {
-            Object owner = ReflectionHelpers.getField(s, "subscriber");
-            return owner instanceof App && owner != RuntimeEnvironment.getApplication();
-        });
-    }
 
     /** The push service's broadcast of a notification with these extras. */
     private static void push(String action, String extras) {

@@ -25,11 +25,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.blankj.rxbus.RxBus;
-import com.gartenix.android.App;
 import com.gartenix.android.R;
 import com.gartenix.android.currency.receiver.BTBroadcastReceiver;
-import com.gartenix.android.entiy.RxBusBean;
 import com.gartenix.android.host.ShopHost;
 import com.gartenix.android.utils.bluetooth.Comment;
 import com.gartenix.android.utils.cache.SPUtils;
@@ -229,12 +226,10 @@ public class SettingsJobsTest {
         NoticeAndVoiceActivity notice = open(nextScreen(set));
         SwitchButton orderVoice = notice.findViewById(R.id.open_order_print_voice);
         assertFalse(orderVoice.isChecked());
-        onlyThisAppHearsPushes();
         assertFalse(tipSpoken());
         orderVoice.toggle();
         waitFor("the switch", () -> (Boolean) SPUtils.get(notice, "voice2", false));
         assertTrue(tipSpoken());
-        RxBus.getDefault().postSticky(new RxBusBean()); // the kept tip is not for the next test's app
     }
 
     @Test
@@ -298,14 +293,6 @@ public class SettingsJobsTest {
         }
     }
 
-    /** Apps of earlier tests in this JVM stay subscribed to the static bus; only this one's answers. */
-    private static void onlyThisAppHearsPushes() {
-        List<?> subscriptions = ReflectionHelpers.getField(RxBus.getDefault(), "subscriptions");
-        subscriptions.removeIf(s -> {
-            Object owner = ReflectionHelpers.getField(s, "subscriber");
-            return owner instanceof App && owner != RuntimeEnvironment.getApplication();
-        });
-    }
 
     /** Whether the tip of an order push (a reminder) is spoken as it shows. */
     private static boolean tipSpoken() {

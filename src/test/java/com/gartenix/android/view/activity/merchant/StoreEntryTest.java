@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.JSONPath;
 import com.gartenix.android.R;
 import com.gartenix.android.host.ShopHost;
+import com.gartenix.android.view.activity.land.LoginActivity;
 import com.gartenix.android.view.activity.land.news.NewLoginActivity;
 import com.gartenix.android.view.activity.location.EditAreaNameActivity;
 import com.gartenix.android.view.activity.location.LocationSourceActivity;
@@ -215,5 +216,21 @@ public class StoreEntryTest {
         form.findViewById(R.id.shope_type_two).performClick();
         form.findViewById(R.id.submit_merchant_dota).performClick();
         assertEquals("小区还未选择", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theOlderLoginLeadsANewAccountThroughTheExampleToTheForm() {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        type(login, R.id.input_land_account, "13900000012");
+        login.findViewById(R.id.get_land_verfication).performClick();
+        waitFor("the SMS", () -> host.server.lastSmsCode("13900000012") != null);
+        type(login, R.id.input_land_verfication_code, host.server.lastSmsCode("13900000012"));
+        login.findViewById(R.id.login_in).performClick();
+        waitFor("the entry question", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.confirm_txt_enter) != null));
+        ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.confirm_txt_enter) != null).findFirst().get()
+                .findViewById(R.id.confirm_txt_enter).performClick();
+        MerchantEntryExampleActivity example = open(MerchantEntryExampleActivity.class, nextScreen(login));
+        example.findViewById(R.id.to_merchant_entry).performClick();
+        assertEquals(NewMerchantEntryActivity.class.getName(), nextScreen(example).getComponent().getClassName());
     }
 }

@@ -14,11 +14,12 @@
  */
 package com.gartenix.backend;
 
+import static com.gartenix.backend.ShopServer.money;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -197,9 +198,5 @@ class DataApi implements ShopServer.Api {
 
     private static long seconds(LocalDateTime time) {
         return time.atZone(ZoneId.systemDefault()).toEpochSecond();
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

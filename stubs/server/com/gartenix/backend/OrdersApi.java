@@ -18,11 +18,13 @@
  */
 package com.gartenix.backend;
 
+import static com.gartenix.backend.ShopServer.money;
+import static com.gartenix.backend.ShopServer.date;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -298,13 +300,5 @@ class OrdersApi implements ShopServer.Api {
             picked.put(field, order.get(field));
         }
         return picked;
-    }
-
-    private static LocalDate date(long seconds) {
-        return Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()).toLocalDate();
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

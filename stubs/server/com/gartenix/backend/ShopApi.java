@@ -15,6 +15,9 @@
  */
 package com.gartenix.backend;
 
+import static com.gartenix.backend.ShopServer.money;
+import static com.gartenix.backend.ShopServer.date;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -468,15 +471,7 @@ class ShopApi implements ShopServer.Api {
         return server.data.getJSONObject("store_index").getJSONObject(uid);
     }
 
-    private static LocalDate date(long seconds) {
-        return Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()).toLocalDate();
-    }
-
     private static String time(long seconds, String pattern) {
         return DateTimeFormatter.ofPattern(pattern).format(LocalDateTime.ofInstant(Instant.ofEpochSecond(seconds), ZoneId.systemDefault()));
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

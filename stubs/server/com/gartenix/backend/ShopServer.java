@@ -304,6 +304,16 @@ public class ShopServer {
         return answer;
     }
 
+    /** An amount as the app shows money: two decimals. */
+    static String money(java.math.BigDecimal amount) {
+        return amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The day of a time in seconds, on this machine's clock. */
+    static java.time.LocalDate date(long seconds) {
+        return java.time.Instant.ofEpochSecond(seconds).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+    }
+
     /** One page of a list: pages count from 1. */
     static JSONArray page(List<?> items, int page, int size) {
         JSONArray answer = new JSONArray();

@@ -13,7 +13,7 @@ import com.luck.picture.lib.config.PictureMimeType;
  */
 public final class PictureSelectionModel {
 
-    private final PictureSelector selector;
+    final PictureSelector selector;
     private final int mimeType;
     private int maxSelectNum = 9;
     boolean compress;

@@ -7,14 +7,21 @@ package com.luck.picture.lib;
 
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.webkit.MimeTypeMap;
 
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,8 +65,9 @@ public final class PictureSelector {
     }
 
     /**
-     * Reads the picker's result intent: one item per returned URI, path being the file's path for a
-     * file URI (as the library hands back paths) and the URI string for any other.
+     * Reads the picker's result intent: one item per returned URI, path being a file's path as the
+     * library hands back: the file's own for a file URI, a copy in the app's cache for a content
+     * URI (read through the content resolver), and the URI string for any other.
      */
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         List<LocalMedia> result = new ArrayList<>();
@@ -78,7 +86,9 @@ public final class PictureSelector {
         String type = data.getType() != null ? data.getType()
                 : lastRequest != null ? lastRequest.pattern() : "image/*";
         for (Uri uri : uris) {
-            String path = "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
+            String path = "file".equals(uri.getScheme()) ? uri.getPath()
+                    : "content".equals(uri.getScheme()) && lastRequest != null ? copy(lastRequest.selector.activity, uri)
+                    : uri.toString();
             LocalMedia media = new LocalMedia(path, 0, PictureMimeType.isPictureType(type), type);
             // Nothing is compressed here: a pick asked to be compressed gets the picked file.
             if (lastRequest != null && lastRequest.compress) {
@@ -87,6 +97,24 @@ public final class PictureSelector {
             result.add(media);
         }
         return result;
+    }
+
+    /** Reads the content URI into a new file of the app's cache; its path, or the URI's string when it can't be read. */
+    private static String copy(Context context, Uri uri) {
+        ContentResolver resolver = context.getContentResolver();
+        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(resolver.getType(uri));
+        try {
+            File file = File.createTempFile("pick", extension == null ? "" : "." + extension, context.getCacheDir());
+            try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            return file.getPath();
+        } catch (IOException e) {
+            return uri.toString();
+        }
     }
 
     void startForResult(PictureSelectionModel request, Intent intent, int requestCode) {

@@ -34,6 +34,7 @@ import com.gartenix.android.view.activity.merchant.news.NewMerchantEntryActivity
 import com.gartenix.android.view.activity.merchant.news.NewMerchantEntryProgressActivity;
 import com.gartenix.android.view.activity.merchant.news.NoMerchantEntryActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -70,12 +71,19 @@ public class StoreEntryTest {
         shadowOf(form).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
-    /** The host's picker hands back a picture; the form uploads it. */
-    private static void pick(Activity form, int slot) throws Exception {
-        File photo = File.createTempFile("photo", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) slot});
+    /** The host's picker hands back a picture, as a file's path or as a documents provider's content URI; the form uploads it. */
+    private static void pick(Activity form, int slot, boolean content) throws Exception {
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', (byte) slot};
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + slot);
+        if (content) {
+            shadowOf(form.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png));
+        } else {
+            File photo = File.createTempFile("photo", ".png");
+            Files.write(photo.toPath(), png);
+            picked = Uri.parse(photo.getPath());
+        }
         form.findViewById(slot).performClick();
-        shadowOf(form).receiveResult(nextScreen(form), Activity.RESULT_OK, new Intent().setData(Uri.parse(photo.getPath())));
+        shadowOf(form).receiveResult(nextScreen(form), Activity.RESULT_OK, new Intent().setData(picked));
         waitFor("the upload", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -93,7 +101,7 @@ public class StoreEntryTest {
 
         for (int slot : new int[]{R.id.merchant_shop_imge_two, R.id.merchant_shop_imge_three, R.id.merchant_shop_imge_six,
                 R.id.merchant_shop_imge_seven, R.id.merchant_shop_imge_eight, R.id.merchant_shop_imge_nine}) {
-            pick(form, slot);
+            pick(form, slot, slot == R.id.merchant_shop_imge_two);
         }
         // the area: the host's position reaches the served location client, which tells the screen
         form.findViewById(R.id.input_shop_area).performClick();
@@ -141,7 +149,9 @@ public class StoreEntryTest {
         assertEquals(101, application.getIntValue("zone_id"));
         assertEquals(330100, application.getIntValue("city_id"));
         assertEquals("文三路商圈", application.getString("business_name"));
-        for (String photo : new String[]{"shop_front", "shop_environment", "shop_license", "identity_hand", "identity_front", "identity_back"}) {
+        // the content URI's copy carries no name of its own
+        assertTrue(application.getString("shop_front").matches("http://img\\.shop\\.example/files/\\d+"));
+        for (String photo : new String[]{"shop_environment", "shop_license", "identity_hand", "identity_front", "identity_back"}) {
             assertTrue(photo, application.getString(photo).matches("http://img\\.shop\\.example/files/\\d+\\.png"));
         }
     }

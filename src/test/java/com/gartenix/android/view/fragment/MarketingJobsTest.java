@@ -79,7 +79,7 @@ public class MarketingJobsTest {
         ((ViewGroup) chosen.findViewById(R.id.common_title_layout)).getChildAt(2).performClick();
         Activity goods = open(nextScreen(chosen));
         RecyclerView goodsList = goods.findViewById(R.id.recyclerView);
-        waitFor("the goods", () -> goodsList.getChildCount() > 1);
+        waitFor("the goods", () -> goodsList.getAdapter().getItemCount() > 1);
         item(goodsList, 0).findViewById(R.id.btnCheckItem).performClick();
         item(goodsList, 1).findViewById(R.id.btnCheckItem).performClick();
         goods.findViewById(R.id.tvDownGoods).performClick();

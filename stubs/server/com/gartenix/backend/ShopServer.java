@@ -4,7 +4,8 @@
  * data files in stubs/server/data. Start it with the README's command; tests start it in-process.
  * The app reaches it through the "gartenix.backend" setting (HelpUtils.backendUrl).
  *
- * This class holds the accounts, login and uploads; each part of the shop is an {@link Api} of its
+ * This class holds the accounts, login and uploads, and answers the seed files' picture links with
+ * one placeholder picture (data/placeholder.png); each part of the shop is an {@link Api} of its
  * own (EntryApi, OrdersApi, ...), answering from the seed data it reads out of {@link #data}.
  */
 package com.gartenix.backend;
@@ -32,9 +33,13 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
@@ -65,6 +70,9 @@ public class ShopServer {
     private final Map<String, Boolean> checkedPhones = new HashMap<>();
     /** uploaded files by name */
     private final Map<String, byte[]> files = new HashMap<>();
+    /** the paths of the picture links the seed files hold, served as the placeholder picture */
+    private final Set<String> seededPictures = new HashSet<>();
+    private final byte[] placeholder;
     private final List<Api> apis;
     private String captcha;
     private int nextUid;
@@ -75,8 +83,14 @@ public class ShopServer {
             list.filter(f -> f.toString().endsWith(".json")).sorted().forEach(seeds::add);
         }
         for (Path seed : seeds) {
-            data.putAll(JSON.parseObject(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)));
+            String text = new String(Files.readAllBytes(seed), StandardCharsets.UTF_8);
+            data.putAll(JSON.parseObject(text));
+            Matcher link = Pattern.compile("https?://[^/\"]+(/[^\"?]+\\.(png|jpg|jpeg))\"").matcher(text);
+            while (link.find()) {
+                seededPictures.add(link.group(1));
+            }
         }
+        placeholder = Files.readAllBytes(dataDir.resolve("placeholder.png"));
         apis = Arrays.asList(new EntryApi(this), new OrdersApi(this), new GoodsApi(this), new DataApi(this),
                 new ShopApi(this), new MarketingApi(this), new CommunityApi(this), new CommunityGoodsApi(this),
                 new SettingsApi(this));
@@ -126,6 +140,10 @@ public class ShopServer {
             }
             if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
                 send(exchange, 200, "application/octet-stream", files.get(path.substring(7)));
+                return;
+            }
+            if (seededPictures.contains(path)) {
+                send(exchange, 200, "image/png", placeholder);
                 return;
             }
             String page = SettingsApi.page(data, path);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.gartenix.android.utils.net.HelpUtils;
 
 /**
  * Glide image loading for plain ImageViews.
@@ -17,6 +18,6 @@ public class GlideUtils {
     }
 
     public static void loadImage(ImageView view, String url) {
-        Glide.with(appContext).load(url).into(view);
+        Glide.with(appContext).load(HelpUtils.backendUrl(String.valueOf(url))).into(view);
     }
 }

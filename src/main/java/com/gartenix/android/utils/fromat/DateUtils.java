@@ -8,16 +8,15 @@ import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
 /**
  * Formats and converts dates: second and millisecond timestamps to text, text from one pattern
- * to another, day offsets from now, and the year/month/day picker.
+ * to another, year offsets from now, and the year/month/day picker.
  */
 public class DateUtils {
-
-    private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
 
     /**
      * Formats a timestamp in seconds, e.g. 1546874091 with "yyyy-MM-dd" gives "2019-01-07".
@@ -62,17 +61,19 @@ public class DateUtils {
     }
 
     /**
-     * The time in milliseconds the given number of days ago.
+     * The time in milliseconds the given number of years ago.
      */
-    public static long getBeforeDate(int days) {
-        return System.currentTimeMillis() - days * DAY_MILLIS;
+    public static long getBeforeDate(int years) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.YEAR, -years);
+        return calendar.getTimeInMillis();
     }
 
     /**
-     * The time in milliseconds the given number of days from now.
+     * The time in milliseconds the given number of years from now.
      */
-    public static long getFetureDate(int days) {
-        return System.currentTimeMillis() + days * DAY_MILLIS;
+    public static long getFetureDate(int years) {
+        return getBeforeDate(-years);
     }
 
     /**

@@ -72,8 +72,8 @@ public class MarketingJobsTest {
         pickTime(form, R.id.relative_start_time, false);
         pickTime(form, R.id.relative_end_time, true);
 
-        // the goods: the chosen list, its "add" opens the goods tab to tick them, back through the list
-        form.findViewById(R.id.radiobutton_specified_good).performClick();
+        // the goods, chosen before "specified goods" is ticked: the chosen list, its "add" opens the
+        // goods tab to tick them, back through the list
         form.findViewById(R.id.coupon_set_good).performClick();
         Activity chosen = open(nextScreen(form));
         ((ViewGroup) chosen.findViewById(R.id.common_title_layout)).getChildAt(2).performClick();
@@ -185,6 +185,7 @@ public class MarketingJobsTest {
         waitFor("the dialog to close", () -> !dialog.isShowing());
         assertEquals(3, order(2001).getIntValue("type"));
         waitFor("the open list", () -> !texts(item(open, 1)).toString().contains("GX20250510201"));
+        assertFalse("the row shows only its own order's goods", texts(item(open, 1)).contains("砂糖橘"));
 
         // the dialog opens again for the next order
         item(open, 1).findViewById(R.id.group_buy_imge).performClick();

@@ -89,7 +89,7 @@ public class LocationSourceActivity extends BaseActivity implements PoiSearch.On
                     ToastUtils.showToast(activity, "请输入店铺地址");
                     return;
                 }
-                // A typed address has no district code or coordinates.
+                // A typed address has no district code or coordinates; the form keeps those it had.
                 returnAddress(text, "", 0, 0);
             }
         });

@@ -55,6 +55,7 @@ public class GroupbuyAdapter extends BaseQuickAdapter<GroupBuyBean.DataBean, Bas
         // The first item goes into the row's own fields; every other item inflates an extra view
         // appended here.
         groupView = helper.getView(R.id.group_buy_view);
+        groupView.removeAllViews();
         if (status == 0) {
             helper.setText(R.id.group_buy_order_status, "待核销");
             helper.setImageResource(R.id.group_buy_imge, R.mipmap.ic_group_buy_hx);
@@ -87,8 +88,6 @@ public class GroupbuyAdapter extends BaseQuickAdapter<GroupBuyBean.DataBean, Bas
                 goodsNumView.setText("X" + item.getOrder_goods().get(i).getGoods_num());
                 goodsTotalPriceView.setText("¥" + item.getOrder_amount());
                 FrescoUtils.loadImage(goodsImage, item.getOrder_goods().get(i).getGoods_cover());
-                // Views are appended on every bind and never removed, so a recycled row keeps
-                // earlier orders' extra views.
                 groupView.addView(headView);
 
             }

@@ -184,6 +184,13 @@ public class StoreEntryTest {
         answer(area, naming, name);
         answer(form, asked, area);
         assertEquals("文新小区", text(form, R.id.input_shop_area));
+        // a typed address keeps the district and position the form had
+        form.findViewById(R.id.input_shop_address).performClick();
+        asked = nextScreen(form);
+        LocationSourceActivity where = open(LocationSourceActivity.class, asked);
+        type(where, R.id.input_location_keyword, "文三路190号");
+        where.findViewById(R.id.location_use_input).performClick();
+        answer(form, asked, where);
 
         form.findViewById(R.id.agreement_chek).performClick();
         ShadowToast.reset();
@@ -193,6 +200,9 @@ public class StoreEntryTest {
         assertEquals("街角便利店", application.getString("name"));
         assertEquals("王五", application.getString("signatory_representative"));
         assertEquals("文新小区", application.getString("zone_name"));
+        assertEquals("文三路190号", application.getString("address"));
+        assertEquals(330106, application.getIntValue("district_id"));
+        assertEquals("30.279", application.getString("latitude"));
         assertEquals("http://img.shop.example/files/seed-4-license.png", application.getString("shop_license"));
         assertEquals(1, JSONPath.eval(host.server.data, "$.accounts[phone='13800000004'][0].progress"));
     }

@@ -12,8 +12,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gartenix.android.R;
@@ -24,13 +27,17 @@ import com.gartenix.android.view.adapter.writeoff.RecordAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.skateboard.zxinglib.CaptureActivity;
 
+import org.jaaksi.pickerview.widget.BasePickerView;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Write-off with its records, and the visitors, run from the community store's grid against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +80,34 @@ public class WriteOffAndVisitorsTest {
         waitFor("the refusal", () -> !again.getSupportFragmentManager().getFragments().isEmpty());
         Dialog refusal = ((ConfirmDialog) again.getSupportFragmentManager().getFragments().get(0)).getDialog();
         assertEquals("该优惠券已使用", ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void theRecordsOfAnEarlierMonthAreShown() throws Exception {
+        PeripheryStoreActivity store = host.openStore("13800000002");
+        ((RecyclerView) store.findViewById(R.id.periphery_grid_recy)).getChildAt(1).performClick();
+        // in the scanner the user chose the records
+        shadowOf(store).receiveResult(nextScreen(store), 30021, null);
+        RecordActivity records = Robolectric.buildActivity(RecordActivity.class, nextScreen(store)).setup().get();
+        RecordAdapter listed = (RecordAdapter) records.recordListRecy.getAdapter();
+        records.commonTitleLayout.getRightTextView().performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        turn((BasePickerView) wheels.getChildAt(0), "2026年");
+        turn((BasePickerView) wheels.getChildAt(1), "6月");
+        picker.findViewById(R.id.btn_confirm).performClick();
+        waitFor("June's records", () -> listed.getData().size() == 2);
+        assertEquals("2026-06", records.commonTitleLayout.getRightTextView().getText().toString());
+    }
+
+    /** Drags the wheel to the row showing the label, as a finger does, which tells its listener. */
+    private static void turn(BasePickerView wheel, String label) {
+        java.util.List<String> items = ReflectionHelpers.getField(wheel, "items");
+        float drag = (wheel.getSelectedPosition() - items.indexOf(label)) * (float) ReflectionHelpers.getField(wheel, "itemHeight");
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, drag, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, drag, 0));
     }
 
     @Test

@@ -341,13 +341,12 @@ public class FullReductionActivity extends BaseActivity implements View.OnClickL
             if (result) {
                 if (platformGoodsMode) {
                     int size = data.getIntExtra("size", 0);
+                    // Checking "specified goods" fires the range listener, which clears the
+                    // choice: it is checked before the chosen goods are set.
+                    radioGroupArea.check(R.id.radiobutton_specified_good);
                     platformGoodsIds = data.getStringExtra("goods_id");
                     tvCouponChoiceGood.setText(size <= 0 ? "选择商品" : "已选择");
                     tvShowChoiceGoodNum.setText("(已选" + size + "件商品)");
-                    // Checking "specified goods" fires the range listener. Because
-                    // specifiedGoodSelected may be false, check this order against
-                    // updateGoodChoice if the selection gets cleared here.
-                    radioGroupArea.check(R.id.radiobutton_specified_good);
                 } else {
                     int size = data.getIntExtra("size", 0);
                     gainGoodIds = data.getStringExtra("goods_id");
@@ -623,7 +622,7 @@ public class FullReductionActivity extends BaseActivity implements View.OnClickL
 
         builder.a(5);
         builder.a(time);
-        //可选范围：当前时间到50天后
+        //可选范围：当前时间到50年后
         builder.a(time, DateUtils.getFetureDate(50));
         timePicker = builder.a();
         timePicker.a(new CustomTimePickerTopBar(this));
@@ -654,10 +653,10 @@ public class FullReductionActivity extends BaseActivity implements View.OnClickL
         String goodId = getIntent().getStringExtra("good_id");
         final int size = getIntent().getIntExtra("size", 0);
         if (platformGoodsMode) {
+            radioGroupArea.check(R.id.radiobutton_specified_good);
             platformGoodsIds = goodId;
             tvCouponChoiceGood.setText(size <= 0 ? "选择商品" : "已选择");
             tvShowChoiceGoodNum.setText("(已选" + size + "件商品)");
-            radioGroupArea.check(R.id.radiobutton_specified_good);
         } else {
             gainGoodIds = goodId;
             tvBuySpecifiedChoiceGood.setText(size <= 0 ? "选择商品" : "已选择");

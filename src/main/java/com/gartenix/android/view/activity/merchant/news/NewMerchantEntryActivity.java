@@ -652,9 +652,12 @@ public class NewMerchantEntryActivity extends BaseActivity implements View.OnCli
             // then throw.
             Address address = (Address) data.getSerializableExtra("address");
             shopAddress = address.getAddress();
-            districtId = address.getAdCode();
-            longitude = String.valueOf(address.getLon());
-            latitude = String.valueOf(address.getLat());
+            // a typed address has no district code or position: the form keeps those it had
+            if (!StringUtils.isEmpty(address.getAdCode())) {
+                districtId = address.getAdCode();
+                longitude = String.valueOf(address.getLon());
+                latitude = String.valueOf(address.getLat());
+            }
             inputShopAddress.setTextColor(getResources().getColor(R.color.font_colors2));
             inputShopAddress.setCompoundDrawables(null, null, null, null);
             inputShopAddress.setText(shopAddress);

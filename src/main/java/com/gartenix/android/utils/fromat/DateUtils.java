@@ -14,7 +14,7 @@ import java.util.Locale;
 
 /**
  * Formats and converts dates: second and millisecond timestamps to text, text from one pattern
- * to another, year offsets from now, and the year/month/day picker.
+ * to another, a number of years back and of days ahead from now, and the year/month/day picker.
  */
 public class DateUtils {
 
@@ -70,10 +70,10 @@ public class DateUtils {
     }
 
     /**
-     * The time in milliseconds the given number of years from now.
+     * The time in milliseconds the given number of days from now.
      */
-    public static long getFetureDate(int years) {
-        return getBeforeDate(-years);
+    public static long getFetureDate(int days) {
+        return System.currentTimeMillis() + days * 24L * 60 * 60 * 1000;
     }
 
     /**

@@ -622,7 +622,7 @@ public class FullReductionActivity extends BaseActivity implements View.OnClickL
 
         builder.a(5);
         builder.a(time);
-        //可选范围：当前时间到50年后
+        //可选范围：当前时间到50天后
         builder.a(time, DateUtils.getFetureDate(50));
         timePicker = builder.a();
         timePicker.a(new CustomTimePickerTopBar(this));

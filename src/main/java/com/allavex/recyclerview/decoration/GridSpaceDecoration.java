@@ -21,8 +21,8 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
     protected int spanCount;    // 几列布局
 
     /**
-     * Read only once, in initialize, so items added or removed later leave the first and last
-     * group checks working from the old count.
+     * Re-read on every getItemOffsets call, so the first and last group checks follow items
+     * added or removed later.
      */
     protected int itemCount; // 总共RecyclerView加载的条目
 
@@ -35,7 +35,7 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
     private int bottomEdge;
 
     /**
-     * Cleared after the first initialize; later spanCount or adapter changes are not re-read.
+     * Cleared after the first initialize; spanCount and itemCount are re-read on every call.
      */
     private boolean needsSetup = true;
 
@@ -82,6 +82,8 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
             initialize(parent);
             needsSetup = false;
         }
+        spanCount = getSpanCount();
+        itemCount = parent.getAdapter().getItemCount();
         // Vertical grids spread horizontal spacing across columns; horizontal grids spread
         // vertical spacing across rows.
         if (layoutManager.getOrientation() == GridLayoutManager.VERTICAL) {
@@ -145,10 +147,9 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
         int rowSize = (int) ((verticalSpacing * (spanCount - 1) + topEdge + bottomEdge) * 1f / spanCount);
         // 计算child view的上下左右偏移量offset
         outRect.top = getTopOffset(spanIndex, rowSize);
-        // A full-span item covers every row, so its bottom inset is whatever remains of rowSize
-        // after its top inset.
+        // A full-span item covers every row, so its bottom inset is the bottom edge.
         if (spanSize == 0 || spanSize == spanCount) {
-            outRect.bottom = rowSize - outRect.top;
+            outRect.bottom = bottomEdge;
         } else {
             // For a multi-span item the bottom inset comes from the last span it covers, not the
             // first.
@@ -234,10 +235,9 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
         int spanIndex = lp.getSpanIndex();
         // 设置item的四个方向上的内边距
         outRect.left = getLeftOffset(spanIndex, columnSize);
-        // A full-width item gets the rest of columnSize as its right inset so its total inset
-        // matches every other column.
+        // A full-width item reaches the last column, so its right inset is the right edge.
         if (spanSize == 0 || spanSize == spanCount) {
-            outRect.right = columnSize - outRect.left;
+            outRect.right = rightEdge;
         } else {
             outRect.right = getRightOffset(spanIndex + spanSize - 1, columnSize);
         }

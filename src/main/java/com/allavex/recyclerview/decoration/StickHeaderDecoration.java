@@ -31,9 +31,9 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter == null)
             return;
-        // Drawing only happens when the adapter itself implements StickProvider, even though the
-        // header checks go through the provider passed to the constructor.
-        if (!(adapter instanceof StickProvider))
+        // Drawing only happens when a provider was passed to the constructor, since the header
+        // checks go through it.
+        if (provider == null)
             return;
 
         int itemCount = adapter.getItemCount();

@@ -126,6 +126,9 @@ public class App extends Application {
                             // Expects at least four comma-separated fields; fields 0, 1 and 3 feed
                             // the dialog.
                             contentParts = rxBusBean.content.split(",");
+                            if (getCurrentActivity() == null) {
+                                return;
+                            }
                             // A dialog is tied to the activity it was built with, so it is rebuilt
                             // whenever the front activity has changed since it was last shown.
                             if (failedDialog == null || failedDialog.getContext() != getCurrentActivity()) {
@@ -209,7 +212,7 @@ public class App extends Application {
 
     /**
      * currentActivity follows the last activity that was created, started, resumed or paused.
-     * Destroy and stop do not clear it, so it can still point to a finished activity.
+     * Destroying that same activity clears it to null; stop does not clear it.
      */
     private void registerActivityTracker() {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
@@ -222,6 +225,9 @@ public class App extends Application {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 Log.e("onActivityDestroyed===", ""+currentActivity);
+                if (currentActivity == activity) {
+                    currentActivity = null;
+                }
             }
 
             @Override
@@ -347,16 +353,18 @@ public class App extends Application {
     private void showOrderTip(String content) {
         // Rebuilt when the front activity has changed, because a dialog window cannot be shown
         // over a different activity than the one it was made with.
-        if (orderTipDialog == null || orderTipDialog.getContext() != getCurrentActivity()) {
+        if (getCurrentActivity() != null) {
+            if (orderTipDialog == null || orderTipDialog.getContext() != getCurrentActivity()) {
 
-            orderTipDialog = new OrderTipDialog(getCurrentActivity());
-            orderTipDialog.setCanceledOnTouchOutside(true);
+                orderTipDialog = new OrderTipDialog(getCurrentActivity());
+                orderTipDialog.setCanceledOnTouchOutside(true);
 
+            }
+
+            orderTipDialog.show();
+            // Content is set after show(), so the dialog's view exists when the text is applied.
+            orderTipDialog.setContent(content);
         }
-
-        orderTipDialog.show();
-        // Content is set after show(), so the dialog's view exists when the text is applied.
-        orderTipDialog.setContent(content);
         // Spoken while the order voice is switched on (NoticeAndVoiceActivity).
         if ((Boolean) SPUtils.get(this, "voice2", false)) {
             VoiceUtils.getInstance(this).speak(content);

@@ -265,8 +265,9 @@ public class RequestUtils {
                                         listener.onFaileResult("异常错误!");
                                     }
 
-                                } catch (IOException e) {
+                                } catch (Exception e) {
                                     e.printStackTrace();
+                                    listener.onFaileResult(e.getMessage());
                                 }
                             } else {
 
@@ -362,6 +363,8 @@ public class RequestUtils {
 
                         if ("timeout".equals(e.getMessage())) {
                             listener.onFaileResult("网络请求超时!");
+                        } else {
+                            listener.onFaileResult(e.getMessage());
                         }
                     }
                 });
@@ -388,8 +391,9 @@ public class RequestUtils {
                                 listener.onFaileResult("重新登录");
                             }
 
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
+                            listener.onFaileResult(e.getMessage());
                         }
 
                     }

@@ -44,8 +44,8 @@ public class CurrencyImpl implements ICurrencyModel {
                                 boolean isShowDialog,boolean token, final ICurrencyListener listener,
                                 final LoadingFramelayout mLoadingFramelayout) {
 
-        // With no network, the listener is never called. Only the frame layout, if one is given,
-        // shows an offline view whose reload sends the RxBus event.
+        // With no network, a given frame layout shows an offline view whose reload sends the RxBus
+        // event; without one, the listener's onFailure is called.
         if (!HelpUtils.isNetworkAvailable(context)) {
             //没有网络
             if (mLoadingFramelayout != null) {
@@ -56,6 +56,8 @@ public class CurrencyImpl implements ICurrencyModel {
                         sendRxBus(resquestCode);
                     }
                 });
+            } else {
+                listener.onFailure("没有网络");
             }
             return;
         }

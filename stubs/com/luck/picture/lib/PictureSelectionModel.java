@@ -7,6 +7,9 @@ package com.luck.picture.lib;
 import android.content.Intent;
 
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.List;
 
 /**
  * Options of one pick: kind, how many, whether to compress, video length limits.
@@ -27,6 +30,11 @@ public final class PictureSelectionModel {
 
     public PictureSelectionModel maxSelectNum(int maxSelectNum) {
         this.maxSelectNum = maxSelectNum;
+        return this;
+    }
+
+    /** Items picked before; the system picker can't show a selection, so it starts empty. */
+    public PictureSelectionModel selectionMedia(List<LocalMedia> selectionMedia) {
         return this;
     }
 

@@ -15,21 +15,22 @@ import java.util.List;
 public class OpenCarmerUtils {
 
     public static void openImageAlbum(Activity activity, int maxNum, List<LocalMedia> selected, int requestCode) {
-        open(activity, PictureMimeType.ofImage(), maxNum, requestCode);
+        open(activity, PictureMimeType.ofImage(), maxNum, selected, requestCode);
     }
 
     public static void openVideoAlbum(Activity activity, int maxNum, List<LocalMedia> selected, int requestCode) {
-        open(activity, PictureMimeType.ofVideo(), maxNum, requestCode);
+        open(activity, PictureMimeType.ofVideo(), maxNum, selected, requestCode);
     }
 
     public static void openPicker(Activity activity, int maxNum, List<LocalMedia> selected, int requestCode) {
-        open(activity, PictureMimeType.ofImage(), maxNum, requestCode);
+        open(activity, PictureMimeType.ofImage(), maxNum, selected, requestCode);
     }
 
-    private static void open(Activity activity, int mimeType, int maxNum, int requestCode) {
+    private static void open(Activity activity, int mimeType, int maxNum, List<LocalMedia> selected, int requestCode) {
         PictureSelector.create(activity)
                 .openGallery(mimeType)
                 .maxSelectNum(maxNum)
+                .selectionMedia(selected)
                 .compress(true)
                 .forResult(requestCode);
     }

@@ -168,6 +168,7 @@ public class JpushReceiver extends BroadcastReceiver {
      */
     private static String extrasToString(Bundle bundle) {
         StringBuilder sb = new StringBuilder();
+        if (bundle == null) return sb.toString();
         for (String key : bundle.keySet()) {
             if (key.equals("cn.jpush.android.NOTIFICATION_ID")) {
                 sb.append("\nkey:" + key + ", value:" + bundle.getInt(key));

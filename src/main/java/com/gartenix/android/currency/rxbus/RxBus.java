@@ -55,7 +55,7 @@ public class RxBus {
             return;
         }
         // A null argument throws here, before any lookup.
-        String key = o.getClass().getName();
+        String key = o.getClass().getName() + "@" + System.identityHashCode(o);
         if (!subscriptions.containsKey(key)) {
             return;
         }
@@ -104,7 +104,7 @@ public class RxBus {
         if (subscriptions == null) {
             subscriptions = new HashMap<>();
         }
-        String key = o.getClass().getName();
+        String key = o.getClass().getName() + "@" + System.identityHashCode(o);
         if (subscriptions.get(key) != null) {
             subscriptions.get(key).add(disposable);
 

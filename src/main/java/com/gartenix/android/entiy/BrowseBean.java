@@ -77,7 +77,7 @@ public class BrowseBean implements Serializable {
     /**
      * One visit record; num is the visit count.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * id : 18
          * shop_id : 1

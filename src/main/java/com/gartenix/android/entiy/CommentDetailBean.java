@@ -65,7 +65,7 @@ public class CommentDetailBean implements Serializable {
     /**
      * One filter tab; condition is the query value, num the count shown.
      */
-    public static class OptionBean {
+    public static class OptionBean implements Serializable {
         /**
          * name : 全部
          * condition : 1
@@ -104,7 +104,7 @@ public class CommentDetailBean implements Serializable {
     /**
      * With total 0, data is empty and current_page may be 0.
      */
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
         /**
          * current_page : 0
          * data : []
@@ -159,7 +159,7 @@ public class CommentDetailBean implements Serializable {
             this.data = data;
         }
 
-        public static class DataBean {
+        public static class DataBean implements Serializable {
             /**
              * {
              * "id":3,

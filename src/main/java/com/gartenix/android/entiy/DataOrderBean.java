@@ -156,10 +156,10 @@ public class DataOrderBean implements Serializable {
     }
 
     /**
-     * Static nested class, so it can be built without an outer order. It does not implement
-     * Serializable, so Java serialization of an order with a non-null goods list fails at runtime.
+     * Static nested class, so it can be built without an outer order. It implements
+     * Serializable, so an order with a non-empty goods list can be serialized with Java serialization.
      */
-    public static class OrderGoodsBean {
+    public static class OrderGoodsBean implements Serializable {
 
         private String goods_cover;
         private String goods_name;

@@ -33,10 +33,10 @@ public class GroupBuyBean implements Serializable {
 
     /**
      * One order inside the list. Unlike DataOrderBean, the ids, times and sum here are ints, and
-     * the address is an Object. It does not implement Serializable, so serializing the outer bean
-     * with a non-null data list fails at runtime.
+     * the address is an Object. It implements Serializable so that the outer bean can be serialized
+     * with a non-null data list.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int buyer_id;
         private String buyer_mobile;
@@ -196,7 +196,7 @@ public class GroupBuyBean implements Serializable {
          * of one cannot be assigned to the other. Every field is a string, including the quantity
          * and the price.
          */
-        public static class OrderGoodsBean {
+        public static class OrderGoodsBean implements Serializable {
 
             private String goods_cover;
             private String goods_name;

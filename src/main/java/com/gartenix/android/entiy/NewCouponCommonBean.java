@@ -70,10 +70,10 @@ public class NewCouponCommonBean implements Serializable {
     }
 
     /**
-     * Static nested class, so it can be built without an outer instance. It does not implement
-     * Serializable, so serializing an outer object with a non-empty data list fails at run time.
+     * Static nested class, so it can be built without an outer instance. It implements
+     * Serializable, so an outer object with a non-empty data list can be serialized.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String send_end_time;
         private String remake;
         /**

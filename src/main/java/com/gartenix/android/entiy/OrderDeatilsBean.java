@@ -135,10 +135,10 @@ public class OrderDeatilsBean implements Serializable{
     }
 
     /**
-     * Not Serializable while the outer class is, so serializing an order with a non-empty
-     * goods_info list fails at run time.
+     * Serializable like the outer class, so an order with a non-empty goods_info list can be
+     * serialized.
      */
-    public static class GoodsInfoBean {
+    public static class GoodsInfoBean implements Serializable {
         private String goods_price;
         private String name;
         private String img;

@@ -61,10 +61,10 @@ public class PendingReviewBean implements Serializable {
     }
 
     /**
-     * Static nested page holder with the same paging fields as the other list beans. It does not
-     * implement Serializable, so serializing the outer object with data set fails at run time.
+     * Static nested page holder with the same paging fields as the other list beans. It
+     * implements Serializable, so the outer object can be serialized with data set.
      */
-    public static class DataBeanX {
+    public static class DataBeanX implements Serializable {
         /**
          * current_page : 1
          * last_page : 1
@@ -121,10 +121,10 @@ public class PendingReviewBean implements Serializable {
         }
 
         /**
-         * Not Serializable either. type is an int while distribut_type is a String, and neither is
+         * Serializable as well. type is an int while distribut_type is a String, and neither is
          * checked.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
             private String buyer_name;
             private int buyer_id;
             private String distribut_type;

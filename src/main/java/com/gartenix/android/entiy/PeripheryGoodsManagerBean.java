@@ -70,9 +70,9 @@ public class PeripheryGoodsManagerBean implements Serializable{
     }
 
     /**
-     * Not Serializable, so serializing the outer object with a non-empty list fails at run time.
+     * Serializable, so it is serialized along with the outer object.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String create_time;
         private String name;
         private String img;

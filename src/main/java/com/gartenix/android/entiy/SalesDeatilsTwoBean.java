@@ -54,7 +54,7 @@ public class SalesDeatilsTwoBean implements Serializable {
      * Paging wrapper for the list. When none of the fields are set, current_page, per_page, total
      * and last_page all read as 0, the same as a real empty first page.
      */
-    public static class DataBeanX {
+    public static class DataBeanX implements Serializable {
 
         private int current_page;
         private int per_page;
@@ -106,10 +106,10 @@ public class SalesDeatilsTwoBean implements Serializable {
         }
 
         /**
-         * This type does not implement Serializable. Java serialization of the outer bean throws
-         * NotSerializableException once this list holds any element.
+         * Implements Serializable, so the outer bean can be serialized once this list holds any
+         * element.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             private String sale_price;
             /**

@@ -50,10 +50,10 @@ public class SalesDetailsBean implements Serializable {
 
 
     /**
-     * This type does not implement Serializable. Serializing the outer bean with a non-empty data
-     * list throws NotSerializableException.
+     * This type implements Serializable so the outer bean can be serialized along with its data
+     * list.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String sale_price;
         private String pid;

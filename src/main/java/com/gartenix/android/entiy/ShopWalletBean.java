@@ -73,10 +73,10 @@ public class ShopWalletBean implements Serializable {
     }
 
     /**
-     * Does not implement Serializable. Serializing the outer bean with a non-empty banner list
-     * throws NotSerializableException.
+     * Implements Serializable, so the outer bean can be serialized with a non-empty banner
+     * list.
      */
-    public static class BannerBean {
+    public static class BannerBean implements Serializable {
 
         private int id;
         private String name;
@@ -123,7 +123,7 @@ public class ShopWalletBean implements Serializable {
      * Mirrors SalesDetailsBean.DataBean, except that name is an Object here. A cast from one to
      * the other is not possible.
      */
-    public static class SaleInfoBean {
+    public static class SaleInfoBean implements Serializable {
 
         private String sale_price;
         private String pid;

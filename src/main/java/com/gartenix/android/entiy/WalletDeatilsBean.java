@@ -50,7 +50,7 @@ public class WalletDeatilsBean implements Serializable {
      * Paging wrapper. When nothing is set, all of the counters read as 0, the same as an empty
      * first page.
      */
-    public static class DataBeanX {
+    public static class DataBeanX implements Serializable {
 
         private int current_page;
         private int per_page;
@@ -102,10 +102,9 @@ public class WalletDeatilsBean implements Serializable {
         }
 
         /**
-         * Does not implement Serializable. Serializing the outer bean with a non-empty list throws
-         * NotSerializableException.
+         * Implements Serializable, so the outer bean can be serialized with a non-empty list.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             /**
              * Text here, but an int in the matching row of SalesDeatilsTwoBean.

@@ -28,10 +28,9 @@ public class WithInfoBean implements Serializable {
     }
 
     /**
-     * Does not implement Serializable. Serializing the outer bean with a non-null bank throws
-     * NotSerializableException.
+     * Implements Serializable, so the outer bean can be serialized with a non-null bank.
      */
-    public static class BankBean {
+    public static class BankBean implements Serializable {
 
         /**
          * Kept as text, so any leading zeros are preserved.

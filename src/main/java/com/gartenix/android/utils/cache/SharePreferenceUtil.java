@@ -123,9 +123,9 @@ public class SharePreferenceUtil {
      */
 
     public static void cleanData2(Context context){
-        // This opens a separate file named "authoinfo". saveAuthoinfo() and the getters below use
-        // the "fmsq" file.
-        context.getSharedPreferences("authoinfo", Activity.MODE_PRIVATE) .edit().remove("authoinfo").commit();
+        // Removes "authoinfo" from the "fmsq" file, which saveAuthoinfo() and the getters below
+        // use.
+        context.getSharedPreferences(APP_XML_Name, Activity.MODE_PRIVATE) .edit().remove("authoinfo").commit();
     }
 
     public static String getPhone(Context context) {

@@ -11,6 +11,7 @@ import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 import okhttp3.Call;
@@ -59,7 +60,7 @@ public class DataUtils {
     }
 
     public  static  float roundFloat(float val, int point){
-        return Float.parseFloat(formatFloat(val, point));
+        return Float.parseFloat(String.format(Locale.ROOT, "%." + point + "f", val));
     }
 
     public static String formatFloat(float num,int zeroNum){

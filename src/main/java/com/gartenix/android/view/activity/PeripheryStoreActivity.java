@@ -152,7 +152,7 @@ public class PeripheryStoreActivity extends BaseActivity implements View.OnClick
                 }
             }
         });
-        // Pull to refresh simply repeats the shop info request; onSuccess ends the refresh.
+        // Pull to refresh simply repeats the shop info request; onSuccess or onFailure ends the refresh.
         smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> requestShopInfo());
     }
 
@@ -231,8 +231,8 @@ public class PeripheryStoreActivity extends BaseActivity implements View.OnClick
             case R.id.periphery_set:
                 Bundle bundle = new Bundle();
                 // storeBean is null until the first shop info response arrives, so a tap here
-                // before that would throw.
-                if (StringUtils.isEmpty(storeBean.getPhone())) {
+                // before that is treated as having no phone set.
+                if (storeBean == null || StringUtils.isEmpty(storeBean.getPhone())) {
                     ToastUtils.show(activity, "客服电话没有设置");
                     return;
                 }
@@ -309,6 +309,7 @@ public class PeripheryStoreActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onFailure(String message) {
+        smartRefreshLayout.a();
         // A failed redemption offers a rescan through the same request code 10000; other failures
         // only show a toast.
         if (requestType == 1) {

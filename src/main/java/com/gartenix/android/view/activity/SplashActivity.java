@@ -138,7 +138,7 @@ public class SplashActivity extends BaseActivity implements ICurrrencyView {
                     public void onResponse(String responses, int id) {
                         Log.e("requestDota", responses);
                         JSONObject jsonObject = JSON.parseObject(responses);
-                        // If "other" is missing, other is null and the is_join reads would throw,
+                        // If "other" is missing, the user is treated as not joined (is_join 0),
                         // even though code is 0.
                         JSONObject other = jsonObject.getJSONObject("other");
                         int code = jsonObject.getIntValue("code");
@@ -147,7 +147,7 @@ public class SplashActivity extends BaseActivity implements ICurrrencyView {
                             // The is_join flag decides the route: 0 goes to login, 3 uses data to
                             // choose between MajorActivity (data 1) and PeripheryStoreActivity,
                             // and any other value opens the entry progress screen.
-                            if (other.getIntValue("is_join") == 0) {
+                            if (other == null || other.getIntValue("is_join") == 0) {
                                 JumpUtils.jump(SplashActivity.this, NewLoginActivity.class, null, true);
                             } else if (other.getIntValue("is_join") == 3) {
                                 if (data == 1) {

@@ -147,10 +147,15 @@ public class BrowseActivity extends BaseActivity implements ICurrrencyView {
         loadVisitList();
     }
 
-    // Failures are ignored, so the list keeps whatever it last showed.
+    // On failure the list keeps whatever it last showed; the indicators stop and the page
+    // that was not loaded is not counted.
     @Override
     public void onFailure(String err) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -56,6 +56,11 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return data;
     }
 
+    /** The data's values changed: the chart is drawn again from them. */
+    public void notifyDataSetChanged() {
+        invalidate();
+    }
+
     /** The description label's settings. */
     public ComponentBase getDescription() {
         return description;

@@ -30,6 +30,10 @@ public class ChartData<T> {
         return dataSets.get(index);
     }
 
+    /** Nothing is cached from the values here: they are read each time the chart draws. */
+    public void notifyDataChanged() {
+    }
+
     public void setValueFormatter(IValueFormatter valueFormatter) {
         this.valueFormatter = valueFormatter;
     }

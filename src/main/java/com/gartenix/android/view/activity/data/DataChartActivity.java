@@ -405,6 +405,8 @@ public class DataChartActivity extends BaseActivity implements ICurrrencyView {
                 mLineChart.getData().d() > 0) {
             set1 = (LineDataSet) mLineChart.getData().a(0);
             set1.c(values);
+            mLineChart.getData().notifyDataChanged();
+            mLineChart.notifyDataSetChanged();
             mLineChart.invalidate();
         } else {
             // create a dataset and give it a type

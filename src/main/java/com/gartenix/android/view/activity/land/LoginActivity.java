@@ -343,8 +343,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             return;
         }
         params.clear();
-        // Uses the phone field value captured by the last edit or SMS request, not a fresh read of
-        // the input.
+        // Reads the code-login phone field afresh, so a number from the password-login field is
+        // never sent.
+        phone = inputLandAccount.getText().toString().trim();
         params.put("phone", phone);
         params.put("code", code);
         presenter.setCurrencyParms(true, false, "https://app.example/api/v4/login/phoneLogin", params, 10001, true, false);

@@ -258,9 +258,8 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         }
         if (10004==requestCode){
             ToastUtils.showToast(activity,"注册成功");
-            // finish() is called before the dialog is built; the dialog still uses this activity
+            // finish() is called only once the user answers the dialog, which uses this activity
             // as its context.
-            finish();
             ClearCacheDialog dialog=new ClearCacheDialog(activity);
             // Both cancel flags false keep the dialog open until a button is pressed.
             dialog.setCancelFlags(false,false);
@@ -273,7 +272,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 
                 @Override
                 public void onCancel() {
-
+                    finish();
                 }
             });
 

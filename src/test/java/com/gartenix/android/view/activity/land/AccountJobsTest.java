@@ -3,6 +3,8 @@ package com.gartenix.android.view.activity.land;
 import static com.gartenix.android.host.ShopHost.nextScreen;
 import static com.gartenix.android.host.ShopHost.toastAfter;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,6 +21,7 @@ import com.gartenix.android.view.activity.PeripheryStoreActivity;
 import com.gartenix.android.view.activity.land.news.NewLoginActivity;
 import com.gartenix.android.view.activity.land.news.NewModifyPasswordActivity;
 import com.gartenix.android.view.activity.land.news.NewPasswordLoginActivity;
+import com.gartenix.android.view.activity.merchant.MerchantEntryExampleActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -126,7 +129,11 @@ public class AccountJobsTest {
         }
         regist.findViewById(R.id.land_step_next).performClick();
         assertEquals("注册成功", toastAfter("the registration"));
-        ShopHost.waitFor("the screen to close", regist::isFinishing);
+        // the screen stays under the store-entry prompt until it is answered
+        assertFalse(regist.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_txt_enter).performClick();
+        assertEquals(MerchantEntryExampleActivity.class.getName(), nextScreen(regist).getComponent().getClassName());
+        assertTrue(regist.isFinishing());
     }
 
     @Test

@@ -130,8 +130,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // phone is updated only while the input is valid, so after an invalid edit it can
-                // still hold the last valid number.
+                // phone holds the number only while the input is valid; an invalid edit clears it.
                 if (ValidationUtils.isMobile(spaceWatcher.getTextNotSpace())){
                     phone = spaceWatcher.getTextNotSpace();
                     if (phone.length() == 11) {
@@ -142,6 +141,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
                         countDownCodeTxt.setEnabled(false);
                     }
                 }else {
+                    phone = null;
                     countDownCodeTxt.setEnabled(false);
                 }
             }
@@ -161,6 +161,10 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
     private void startCountDown() {
         // Same 60 to 1 second countdown as registration; the completion action re-enables the
         // button and resets its label.
+        if (null != countDownDisposable) {
+            countDownDisposable.dispose();
+        }
+        countDownCodeTxt.setEnabled(false);
         countDownDisposable = Flowable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(aLong -> countDownCodeTxt.setText(60 - aLong + "s")).doOnComplete(() -> {
             countDownCodeTxt.setEnabled(true);
             countDownCodeTxt.setText("获取验证码");

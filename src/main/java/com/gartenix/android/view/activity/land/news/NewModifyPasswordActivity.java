@@ -73,6 +73,10 @@ public class NewModifyPasswordActivity extends BaseActivity implements ICurrrenc
      * 开启计时,RxAndroid
      */
     private void startCountdown() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        getVerficationCode.setEnabled(false);
         // Emits counts 0 to 59 one second apart on the main thread, so the label shows 60s down to
         // 1s; the completion action then re-enables the button and restores its text.
         countdownDisposable = Flowable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(count -> getVerficationCode.setText(60L - count + "s"))

@@ -85,8 +85,8 @@ public class NewPasswordLoginActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Unlike the reset screen, an invalid number does not clear phone, so the last
-                // valid number stays until another valid one is typed.
+                // Like the reset screen, an invalid number clears phone, so only the number the
+                // field now shows can be sent.
                 if (ValidationUtils.isMobile(phoneSpaceWatcher.getTextNotSpace())) {
                     phone = phoneSpaceWatcher.getTextNotSpace();
                     if (phone.length() == 11) {
@@ -94,6 +94,8 @@ public class NewPasswordLoginActivity extends BaseActivity implements View.OnCli
                     } else {
                         AppLogMessage.log("mAddSpaceTextWatcher2");
                     }
+                } else {
+                    phone = null;
                 }
             }
         });

@@ -182,6 +182,7 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
             @Override
             public void onSelected(int... indices) {
                 recenterOnResult = 1;
+                pageNum = 1;
                 selectedIndices = indices;
                 // Three indices mean province, city and district; fewer means the district was
                 // left unselected, and no search is started.
@@ -228,6 +229,7 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
                                                   // The query is scoped to whatever the city label
                                                   // shows, either the located city or the picked one
                                                   // with "市".
+                                                  pageNum = 1;
                                                   searchPois(selectedCity.getText().toString().trim(), s, 3);
 
                                                   return true;
@@ -394,6 +396,7 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
                 loadingDialog.setLoadingShown(false);
             } else {
                 // On failure the dialog closes but the list stays empty until the user retries.
+                locationClient.stopLocation();
                 loadingDialog.setLoadingShown(false);
                 //定位失败
                 Log.e("AmapError", "location Error, ErrCode:"
@@ -416,8 +419,8 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
         this.searchType = searchType;
         AppLogMessage.log("poiSearch" + city + "=====" + keyWords + "=======" + searchType);
 
-        // Once inTradingAreaSearch is true it stays true, so later searches from this screen also
-        // query 商圈 with no type filter instead of keyword plus 小区.
+        // While inTradingAreaSearch is true the search queries 商圈 with no type filter instead of
+        // keyword plus 小区; onPoiSearched clears it.
         if (inTradingAreaSearch)
             poiQuery = new PoiSearch.Query("商圈", "", city);
         else
@@ -445,15 +448,17 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        // 1000 is the success code this handler accepts; any other code only shows the "no data"
+        // 1000 is the success code this handler accepts; any other code shows the "no data"
         // toast and leaves the refresh indicators running.
         if (i == 1000) {
             if (inTradingAreaSearch) {
-                // The trading-area result's first POI title becomes tradingAreaName, then the zone
-                // saved in pendingBundle is submitted; an empty result list throws before
-                // submission.
-                PoiItem poiItem = poiResult.getPois().get(0);
-                tradingAreaName = poiItem.getTitle();
+                inTradingAreaSearch = false;
+                // The trading-area result's first POI title, if any, becomes tradingAreaName, then
+                // the zone saved in pendingBundle is submitted.
+                if (!poiResult.getPois().isEmpty()) {
+                    PoiItem poiItem = poiResult.getPois().get(0);
+                    tradingAreaName = poiItem.getTitle();
+                }
                 submitZone(pendingBundle);
             } else {
                 // Both refresh and load-more indicators are finished because this one handler
@@ -470,9 +475,9 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
                     }
                     // recenterOnResult, once set to 1, is never reset here, so every later
                     // successful page also moves latitude and longitude to its first POI.
-                    if (recenterOnResult != 0) {
-                        // get(0) assumes the result page holds at least one POI; an empty page
-                        // throws here.
+                    if (recenterOnResult != 0 && !poiResult.getPois().isEmpty()) {
+                        // get(0) needs the result page to hold at least one POI; an empty page
+                        // skips recentering.
                         PoiItem poiItem = poiResult.getPois().get(0);
                         currentLatLng = new LatLng(poiItem.getLatLonPoint().getLatitude(),
                                 poiItem.getLatLonPoint().getLongitude());
@@ -484,6 +489,7 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
                 }
             }
         } else {
+            inTradingAreaSearch = false;
 
             ToastUtils.showToast(activity, "暂无数据");
         }
@@ -504,5 +510,14 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
         zoneParams.put("longitude", bundle.getString("longitude_name"));
         zoneParams.put("address", bundle.getString("address"));
         presenter.setCurrencyParms(true, false, "http://api.example/api/v4/StoreJoin/zone", zoneParams, 10047, true, true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 }

@@ -310,8 +310,8 @@ public class PushCamPaignActivity extends BaseActivity
         if (activityType == 1 || activityType == 3) {
 
             // When "all goods" is selected goodsIds stays "0", which means every product, so only
-            // a specific-goods choice needs a non-empty list.
-            if (!allGoods && StringUtils.isEmpty((CharSequence) goodsIds)) {
+            // a specific-goods choice needs a non-empty list other than "0".
+            if (!allGoods && (StringUtils.isEmpty((CharSequence) goodsIds) || "0".equals(goodsIds))) {
                 Toast.makeText(activity, "请选择指定的商品", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -389,6 +389,7 @@ public class PushCamPaignActivity extends BaseActivity
     private void resetPoster() {
         imageActivityPoster.setImageResource(R.mipmap.ic_campaign_imge);
         imageChangePicture.setVisibility(View.GONE);
+        imagePath = null;
 
         for (CheckBox checkBox : areaCheckBoxes) {
             checkBox.setChecked(false);
@@ -696,13 +697,13 @@ public class PushCamPaignActivity extends BaseActivity
                 // The picker reports success through the "result" extra; a cancelled or empty
                 // result leaves the current goods unchanged.
                 if (null != data && data.getBooleanExtra("result", false)) {
+                    // Checking the specified-goods radio fires clearGoodChoice, which resets
+                    // goodsIds to "0" unless isPresetGoods is true.
+                    radio_group_area.check(R.id.radiobutton_specified_good);
                     goodsIds = data.getStringExtra("goods_id");
                     int size = data.getIntExtra("size", 0);
                     tvShowFullDisChoiceGoodNum.setText("(已选" + size + "件商品)");
                     tvShowSecondKillChoiceGoodNum.setText("(已选" + size + "件商品)");
-                    // Checking the specified-goods radio fires clearGoodChoice, which resets
-                    // goodsIds to "0" unless isPresetGoods is true.
-                    radio_group_area.check(R.id.radiobutton_specified_good);
                 }
                 break;
             case REQUEST_CODE_CHOICE_IMAGE:
@@ -810,14 +811,13 @@ public class PushCamPaignActivity extends BaseActivity
         // first launch.
         setIntent(intent);
         salePrice = getIntent().getStringExtra("salse_price");
+        radio_group_area.check(R.id.radiobutton_specified_good);
         // Ids given through launch replace the current choice, and the same size is shown on both
         // the full-reduce/discount and the seckill counters.
         goodsIds = getIntent().getStringExtra("good_id");
         int size = getIntent().getIntExtra("size", 0);
         tvShowFullDisChoiceGoodNum.setText("(已选" + size + "件商品)");
         tvShowSecondKillChoiceGoodNum.setText("(已选" + size + "件商品)");
-
-        radio_group_area.check(R.id.radiobutton_specified_good);
 
     }
 
@@ -828,9 +828,8 @@ public class PushCamPaignActivity extends BaseActivity
         switch (buttonFlag) {
 
             case 30004:
-                // This retry uses the loading layout of CampaignManagerActivity, so it throws
-                // ClassCastException when activity is not that type.
-                presenter.setCurrencyParms(true, false, "https://mini.community.example/api/v4/StoreActivity/addDiscount", requestParams, 30004, true, true, ((CampaignManagerActivity) activity).loadingLayout);
+                // This retry uses the loading layout of this screen.
+                presenter.setCurrencyParms(true, false, "https://mini.community.example/api/v4/StoreActivity/addDiscount", requestParams, 30004, true, true, loadingLayout);
                 break;
             case 30005:
                 presenter.setCurrencyParms(true, false, "https://mini.community.example/api/v4/StoreActivity/getOneInfo", requestParams, 30005, true, true, loadingLayout);
@@ -886,7 +885,9 @@ public class PushCamPaignActivity extends BaseActivity
                 if (areaIndex != 0 && areaNums[areaIndex - 1] > 0) {
                     GlideUtils.loadImage(imageActivityPoster, imagePath);
 
+                    String savedImage = imagePath;
                     areaCheckBoxes.get(areaIndex - 1).setChecked(true);
+                    imagePath = savedImage;
                     // Areas 1 and 2 map to poster type 1, areas 3 and 4 to type 2, matching the
                     // values set by the area checkbox listeners.
                     posterType = areaIndex == 1 || areaIndex == 2 ? 1 : 2;

@@ -726,7 +726,7 @@ public class FullReductionActivity extends BaseActivity implements View.OnClickL
 
         //选择商品
         platformGoodsIds = couponBean.getPaltform_goods_ids();
-        int length = platformGoodsIds.replace("^", ",").split(",").length;
+        int length = TextUtils.isEmpty(platformGoodsIds) ? 0 : platformGoodsIds.replace("^", ",").split(",").length;
         tvCouponChoiceGood.setText("已选择");
         tvShowChoiceGoodNum.setText("(已选择" + length + "件商品)");
 
@@ -766,9 +766,9 @@ public class FullReductionActivity extends BaseActivity implements View.OnClickL
         } else {
             radioFixDay.setChecked(true);
             editUseLimitStartTime.setText(
-                    DateUtils.timestampToDate(couponBean.getUse_start_time(), "yyyy-MM-dd"));
+                    DateUtils.timestampToDate(couponBean.getUse_start_time(), "yyyy-MM-dd HH:mm"));
             editUseLimitEndTime.setText(
-                    DateUtils.timestampToDate(couponBean.getUse_end_time(), "yyyy-MM-dd"));
+                    DateUtils.timestampToDate(couponBean.getUse_end_time(), "yyyy-MM-dd HH:mm"));
         }
 
         // Condition 3 also restores the goods ids and marks the chooser as filled. Condition 4 has

@@ -320,9 +320,14 @@ public class AddGoodsActivity extends BaseActivity implements View.OnClickListen
                                 });
                             } catch (Exception e) {
                                 // This catch runs on the worker thread, not the UI thread.
-                                loadingLayout.hideAll();
                                 e.printStackTrace();
-                                ToastManage.s(context, "视频压缩失败");
+                                AddGoodsActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        loadingLayout.hideAll();
+                                        ToastManage.s(context, "视频压缩失败");
+                                    }
+                                });
                             }
                         }).start();
                         break;

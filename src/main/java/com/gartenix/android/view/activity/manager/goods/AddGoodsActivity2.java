@@ -177,9 +177,9 @@ public class AddGoodsActivity2 extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tvSubmit) {
-            // In edit mode an empty selection gets past this check, but selectedMedia.get(0)
-            // further down still needs at least one entry.
-            if (!isEdit && selectedMedia.size() == 0) {
+            // An empty selection is refused in both modes, since selectedMedia.get(0)
+            // further down needs at least one entry.
+            if (selectedMedia.size() == 0) {
                 ToastUtils.showMessage(context, "请选择图片或者视频");
                 return;
             }

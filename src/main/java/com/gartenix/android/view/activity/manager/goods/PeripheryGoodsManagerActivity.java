@@ -310,6 +310,9 @@ public class PeripheryGoodsManagerActivity extends BaseActivity implements ICurr
     @Override
     public void onFailure(String anError) {
         AppLogMessage.log(anError);
+        refreshLayout.a();
+        refreshLayout.c();
+        ToastUtils.showToast(activity, anError);
     }
 
     @Override

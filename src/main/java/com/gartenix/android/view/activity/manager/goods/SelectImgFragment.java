@@ -106,6 +106,7 @@ public class SelectImgFragment extends Fragment {
 
     @Override
     public void setArguments(@Nullable Bundle args) {
+        super.setArguments(args);
         if (args != null) {
             this.hasVideo = args.getBoolean("hasVideo", false);
             this.maxNum = args.getInt("maxNum", 1);
@@ -165,7 +166,7 @@ public class SelectImgFragment extends Fragment {
                         Bitmap reducedBitmap = videoUtils.extractFrame(item.getPath());
                         String imageUrl = MediaStore.Images.Media
                                 .insertImage(getActivity().getContentResolver(), reducedBitmap, null, null);
-                        parse = Uri.parse(imageUrl);
+                        parse = imageUrl != null ? Uri.parse(imageUrl) : null;
                     }
                     image.setImageURI(parse);
                     ivPlay.setVisibility(View.VISIBLE);
@@ -243,7 +244,7 @@ public class SelectImgFragment extends Fragment {
                     } else {
                         //预览图片
                         PictureSelector.create(SelectImgFragment.this)
-                                .externalPicturePreview(position, getData());
+                                .externalPicturePreview(position, new ArrayList<LocalMedia>(getData().subList(0, getData().size() - 1)));
                     }
 
                     break;
@@ -266,13 +267,15 @@ public class SelectImgFragment extends Fragment {
     }
 
     /**
-     * Each call appends a null add-tile. Callers must therefore pass a list without one, or two
-     * add tiles will appear.
+     * Each call appends a null add-tile unless the list already ends with one. Callers should
+     * still pass a list without one.
      */
     private void initRecyclerView() {
 
         if (adapter == null) {
             adapter = new SelectImgAdapter(0, null);
+        }
+        if (recyclerView != null && recyclerView.getAdapter() != adapter) {
 
             // Uses a 3-column grid for multi-select and a single column when only one item is
             // allowed.
@@ -280,7 +283,9 @@ public class SelectImgFragment extends Fragment {
             recyclerView.setLayoutManager(manager);
             recyclerView.setAdapter(adapter);
         }
-        mediaList.add(null);
+        if (mediaList.isEmpty() || mediaList.get(mediaList.size() - 1) != null) {
+            mediaList.add(null);
+        }
         adapter.setNewData(mediaList);
 
     }

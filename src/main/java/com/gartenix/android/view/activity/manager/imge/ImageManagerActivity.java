@@ -123,6 +123,7 @@ public class ImageManagerActivity extends BaseActivity implements ICurrrencyView
                         break;
                 }
                 selectedIndex = -1;
+                selectedImageUrl = "";
                 requestData();
             }
         });
@@ -177,6 +178,8 @@ public class ImageManagerActivity extends BaseActivity implements ICurrrencyView
             @Override
             public boolean onQueryTextSubmit(String s) {
                 keyword = s;
+                selectedIndex = -1;
+                selectedImageUrl = "";
                 page = 0;
                 reset = true;
                 requestData();

@@ -178,6 +178,8 @@ public class ChooseTimeActivity extends BaseActivity implements View.OnClickList
         startDay = getIntent().getStringExtra("earlDay");
         startMonth = getIntent().getStringExtra("earlMonth");
         timeContent.setText(startDay);
+        chooseTimeOneBtn.setText(DateUtils.getFormatDate(startDay, "yyyy-MM-dd", "yyyy-M-d"));
+        chooseTimeTwoBtn.setText(DateUtils.getFormatDate(startDay, "yyyy-MM-dd", "yyyy-M-d"));
         // DatePicker months start at 0, so the parsed month has 1 subtracted: "2019-03-05" opens
         // on year 2019, month index 2, day 5.
         dpDatetimepickerDate.init(Integer.parseInt(DateUtils.getFormatDate(startDay, "yyyy-MM-dd", "yyyy")),
@@ -250,8 +252,8 @@ public class ChooseTimeActivity extends BaseActivity implements View.OnClickList
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
-                    // Both radio buttons must already hold "yyyy-M-d" text, normally written by
-                    // the date listener. Text in any other form cannot be converted to a
+                    // Both radio buttons must already hold "yyyy-M-d" text, set in initView and
+                    // updated by the date listener. Text in any other form cannot be converted to a
                     // timestamp.
                     long startNum = AppDateMgr.toTimestamp(DateUtils.getFormatDate(chooseTimeOneBtn.getText().toString().trim(), "yyyy-M-d", "yyyy-MM-dd HH:mm:ss"));
                     long endNum = AppDateMgr.toTimestamp(DateUtils.getFormatDate(chooseTimeTwoBtn.getText().toString().trim(), "yyyy-M-d", "yyyy-MM-dd HH:mm:ss"));

@@ -178,7 +178,7 @@ public class ModifyWithdrawPasswordActivity extends BaseActivity implements View
         // Only the deposit-info response (10018) is handled. The entity is converted to JSON and
         // back to give a typed WithInfoBean.
         if (10018 == wichtM) {
-            KLog.log(JSONUtils.toJson(entity));
+            KLog.log("depositInfo response received");
             withInfoBean = JSONUtils.fromJson(JSONUtils.toJson(entity), WithInfoBean.class);
             showBankInfo();
         }

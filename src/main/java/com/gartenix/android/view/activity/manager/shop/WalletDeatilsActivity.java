@@ -85,8 +85,11 @@ public class WalletDeatilsActivity extends BaseActivity implements ICurrrencyVie
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                // walletBean stays null until the first successful load, so tapping the header
-                // earlier throws.
+                // walletBean stays null until the first successful load, so taps before then are
+                // ignored.
+                if (walletBean == null) {
+                    return;
+                }
                 bundle.putString("earlDay", walletBean.getEarlDay());
                 bundle.putString("earlMonth", walletBean.getEarlMonth());
                 // Request code 50000 opens the date picker; onActivityResult does not check the

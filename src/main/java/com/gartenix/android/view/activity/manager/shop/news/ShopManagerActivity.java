@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -212,7 +213,13 @@ public class ShopManagerActivity extends BaseActivity implements ICurrrencyView,
         } else {
             params.put("defined_label", labelId);
         }
-        environmentText = environmentPicOne + "," + environmentPicTwo + "," +environmentPicThree;
+        List<String> environmentList = new ArrayList<>();
+        for (String pic : new String[]{environmentPicOne, environmentPicTwo, environmentPicThree}) {
+            if (!StringUtils.isEmpty(pic)) {
+                environmentList.add(pic);
+            }
+        }
+        environmentText = TextUtils.join(",", environmentList);
         params.put("name", shopNameText);
         params.put("tel", phoneText);
         params.put("mix_expenditure", mixExpenditure);

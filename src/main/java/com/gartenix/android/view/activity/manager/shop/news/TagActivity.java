@@ -139,8 +139,11 @@ public class TagActivity extends BaseActivity implements ICurrrencyView, View.On
         commonTitleLayout.setListener((view, action, extra) -> {
             // 3 = 右侧文字, 2 = 左侧返回
             if (action == 3) {
-                // Fails if no list has loaded yet, since adapter stays null until the first
+                // Does nothing until a list has loaded, since adapter stays null until the first
                 // showTagList.
+                if (adapter == null) {
+                    return;
+                }
                 AppLogMessage.log("mAdapter" + adapter.getSelectedItems().size());
                 // Every checked row is added, and tagIds and tagNames are never cleared, so
                 // ids and names stay in the same order.

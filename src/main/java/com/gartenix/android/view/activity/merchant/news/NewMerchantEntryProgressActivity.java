@@ -225,7 +225,8 @@ public class NewMerchantEntryProgressActivity extends BaseActivity implements IC
 
     @Override
     public void onFailure(String info) {
-        // Failures leave the refresh running, since only onSuccess ends it.
+        // Failures end the pull refresh as well.
+        this.refreshLayout.a();
         ToastUtils.show(activity, info);
     }
 

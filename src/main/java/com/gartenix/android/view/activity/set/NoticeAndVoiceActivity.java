@@ -1,5 +1,6 @@
 package com.gartenix.android.view.activity.set;
 
+import android.bluetooth.BluetoothAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,8 +69,15 @@ public class NoticeAndVoiceActivity extends BaseActivity {
         isOpen.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                // Calls openBluetooth for both on and off, because isChecked is not consulted.
-                BluetoothUtil.openBluetooth(activity);
+                // Opens Bluetooth when switched on and disables it when switched off.
+                if (isChecked) {
+                    BluetoothUtil.openBluetooth(activity);
+                } else {
+                    BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+                    if (adapter != null) {
+                        adapter.disable();
+                    }
+                }
             }
         });
 

@@ -173,7 +173,10 @@ public class SetActivity extends BaseActivity implements View.OnClickListener, I
                 break;
             case R.id.item_set_password://修改密码
                 Bundle bundle = new Bundle();
-                // setInfo is null until the 10032 reply arrives, so a tap before then throws here.
+                // setInfo is null until the 10032 reply arrives, so a tap before then does nothing.
+                if (setInfo == null) {
+                    break;
+                }
                 bundle.putString("phone",setInfo.getPhone());
                 // Type 1 is passed to ModifyPasswordActivity along with the phone.
                 bundle.putInt("type",1);
@@ -186,7 +189,9 @@ public class SetActivity extends BaseActivity implements View.OnClickListener, I
                 break;
             case R.id.item_set_service_phone://拨打电话
                 // Like the password row, this depends on setInfo already being loaded.
-                checkPermissionAndCall(String.valueOf(setInfo.getPlateform_tel()));
+                if (setInfo != null) {
+                    checkPermissionAndCall(String.valueOf(setInfo.getPlateform_tel()));
+                }
                 break;
             case R.id.item_sign_out:
                 //退出登录

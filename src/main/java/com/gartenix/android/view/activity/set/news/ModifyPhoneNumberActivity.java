@@ -50,7 +50,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity implements ICurrrenc
     // Formats the phone input with spaces; getTextNotSpace gives the raw digits.
     private AddSpaceTextWatcher spaceTextWatcher;
     // Set only by the text watcher when the input passes isValidPhoneInput. Text that fails the
-    // check leaves the last valid value in place.
+    // check clears it.
     private String phoneNumber;
     private String password;
     // A single map reused for each submit and cleared before it is filled.
@@ -105,6 +105,8 @@ public class ModifyPhoneNumberActivity extends BaseActivity implements ICurrrenc
                     } else {
                         AppLogMessage.log("mAddSpaceTextWatcher2");
                     }
+                } else {
+                    phoneNumber = null;
                 }
             }
         });

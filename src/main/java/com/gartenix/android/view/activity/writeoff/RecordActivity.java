@@ -175,6 +175,11 @@ public class RecordActivity extends BaseActivity implements ICurrrencyView {
   @Override
   public void onFailure(String msg) {
     ToastUtils.show(activity,msg);
+    refreshLayout.a();
+    if (loadingMore){
+      page --;
+      adapter.loadMoreComplete();
+    }
   }
 
   @Override

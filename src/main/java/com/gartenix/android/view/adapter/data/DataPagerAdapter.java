@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import com.gartenix.android.R;
 import com.gartenix.android.view.fragment.subordinate.data.CommonDataFragment;
@@ -48,6 +49,15 @@ public class DataPagerAdapter extends FragmentStatePagerAdapter {
         } else {
             return CommonDataFragment.newInstance(bundle);
         }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 2) {
+            shopDataFragment = (ShopDataFragment) item;
+        }
+        return item;
     }
 
     @Nullable

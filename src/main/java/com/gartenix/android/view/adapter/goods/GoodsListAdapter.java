@@ -352,9 +352,9 @@ public class GoodsListAdapter extends RecyclerView.Adapter {
             }
 
             fragment.goodsList.get(position).setCheck(cb.isChecked());
-            fragment.tvDownNum.setText("选择数量：1");
+            checkedNum = cb.isChecked() ? 1 : 0;
+            fragment.tvDownNum.setText(String.format("选择数量：" + "%s", String.valueOf(checkedNum)));
             notifyDataSetChanged();
-            checkedNum = 1;
         } else {
             // Multi-select mode recounts all checked items. For example, 2 of 5 checked shows
             // "选择数量：2" and leaves check-all off. An empty list cannot reach here.

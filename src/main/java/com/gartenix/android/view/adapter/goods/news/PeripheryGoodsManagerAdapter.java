@@ -2,6 +2,7 @@ package com.gartenix.android.view.adapter.goods.news;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -141,8 +142,8 @@ public class PeripheryGoodsManagerAdapter extends RecyclerView.Adapter<Periphery
 
         try {
             String img = dataList.get(position).getImg();
-            // The img field is a JSON array; only its first element is used. Malformed JSON is
-            // caught, but an empty array throws from get(0) and is not caught.
+            // The img field is a JSON array; only its first element is used. Malformed JSON or an
+            // empty array is caught, and the row's media is cleared.
             JSONArray j = new JSONArray(img);
             JSONObject obj = (JSONObject) j.get(0);
             String s = obj.optString("url");
@@ -162,6 +163,8 @@ public class PeripheryGoodsManagerAdapter extends RecyclerView.Adapter<Periphery
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            holder.ivPlay.setVisibility(View.GONE);
+            holder.goodsImge.setImageURI((Uri) null);
         }
         holder.goodsTitle.setText(dataList.get(position).getName());
         holder.goodsPrice.setText("¥"+dataList.get(position).getPrice());

@@ -79,9 +79,8 @@ public class GroupbuyAdapter extends BaseQuickAdapter<GroupBuyBean.DataBean, Bas
                 goodsPriceView = ViewFindUtils.find(headView, R.id.group_buy_order_price);
                 goodsNumView = ViewFindUtils.find(headView, R.id.group_buy_order_num);
                 goodsTotalPriceView = ViewFindUtils.find(headView, R.id.group_buy_order_total_price);
-                // Extra items reuse the row's main image view, so the last item's cover overwrites
-                // the first one's.
-                goodsImage = helper.getView(R.id.group_buy_order_imge);
+                // Extra items load their cover into the image view of their own inflated view.
+                goodsImage = ViewFindUtils.find(headView, R.id.group_buy_order_imge);
 
                 goodsTitleView.setText(item.getOrder_goods().get(i).getGoods_name());
                 goodsPriceView.setText("¥\t" + item.getOrder_goods().get(i).getGoods_price());

@@ -28,8 +28,8 @@ public class NormalSingleBinder extends LwItemBinder<CheckBean> {
     protected void a_4(@NonNull LwViewHolder holder, @NonNull CheckBean item) {
         holder.setText(R.id.tv_content, item.getContent());
         CheckBox checkBox=holder.getView(R.id.tag_chek);
-        // Every bind starts the box as checked, regardless of item.isChecked().
-        checkBox.setChecked(true);
+        // Every bind starts the box from item.isChecked().
+        checkBox.setChecked(item.isChecked());
         holder.a().setOnClickListener(v -> {
             holder.setChecked(R.id.tag_chek, !item.isChecked());
             // The click toggles the item; clicking the same row again simply toggles it back.

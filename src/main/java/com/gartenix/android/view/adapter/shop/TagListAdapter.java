@@ -27,8 +27,8 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.MyViewHo
     private final Context context;
     private List<TagListBean> labels;
     /**
-     * Counts tags toggled on by row clicks; selectOnly, toggleAll and invertSelection do not
-     * update it, so after those the three-tag limit uses a stale count.
+     * Counts checked tags; row clicks, setData, selectOnly, toggleAll and invertSelection keep
+     * it in step, and the three-tag limit uses it.
      */
     private int selectedCount;
     /**
@@ -45,8 +45,10 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.MyViewHo
      * 设置数据
      */
     public void setData(List<TagListBean> labels) {
-        // Entries from a longer earlier list are not removed, and selectedCount is not reset.
+        // Entries from an earlier list are removed, and selectedCount is reset.
         this.labels = labels;
+        checkedStates.clear();
+        selectedCount = 0;
         for (int i = 0; i < this.labels.size(); i++) {
             checkedStates.put(i, false);
         }
@@ -73,7 +75,7 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.MyViewHo
             public void onClick(View v) {
                 // The limit check only blocks turning a tag on; turning one off is always allowed.
                 if (!checkedStates.get(position)) {
-                    if (selectedCount == 3) {
+                    if (selectedCount >= 3) {
                         ToastUtils.show(context, "标签最多选择三个");
                         return;
                     }
@@ -110,8 +112,9 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.MyViewHo
         for (Map.Entry<Integer, Boolean> entry : checkedStates.entrySet()) {
             entry.setValue(false);
         }
-        // Only pos ends up checked, but selectedCount is left as it was.
+        // Only pos ends up checked, so selectedCount becomes one.
         checkedStates.put(pos, true);
+        selectedCount = 1;
         notifyDataSetChanged();
     }
 
@@ -142,6 +145,7 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.MyViewHo
         for (Map.Entry<Integer, Boolean> entry : entries) {
             entry.setValue(uncheckExists);
         }
+        selectedCount = uncheckExists ? checkedStates.size() : 0;
         notifyDataSetChanged();
     }
 
@@ -149,6 +153,7 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.MyViewHo
         for (Map.Entry<Integer, Boolean> entry : checkedStates.entrySet()) {
             entry.setValue(!entry.getValue());
         }
+        selectedCount = checkedStates.size() - selectedCount;
         notifyDataSetChanged();
     }
 

@@ -99,9 +99,12 @@ public class DataFragment extends BaseFragment {
     @Override
     protected void onVisible() {
         super.onVisible();
-        // This runs every time the fragment becomes visible, so the adapter and the tab listener
-        // are rebuilt and added again each time.
+        // This runs every time the fragment becomes visible; the adapter and the tab listener
+        // are set up only once for each bound pager.
         setupSearchView();
+        if (pagerAdapter != null && dataPager.getAdapter() == pagerAdapter) {
+            return;
+        }
         pagerAdapter = new DataPagerAdapter(context, getChildFragmentManager());
         // A limit of 3 keeps neighbouring pages alive, so the search page keeps its state across
         // tab switches.

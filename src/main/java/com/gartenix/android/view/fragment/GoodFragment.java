@@ -309,6 +309,7 @@ public class GoodFragment extends BaseFragment implements ICurrrencyView {
                 if (!AppStringUtils.isEmpty(keyword)) {
                     if (newText.length() == 0) {
                         GoodFragment.this.keyword = null;
+                        isRefresh = true;
                         lazyLoadIfReady();
                     }
                 }
@@ -624,6 +625,8 @@ public class GoodFragment extends BaseFragment implements ICurrrencyView {
         if (goodsData != null && goodsData.length() > 0) {
             goodsList = ICGson.getGson().fromJson(goodsData.toString(), new TypeToken<List<GoodsBean>>() {
             }.getType());
+            recyclerViewGoods.setVisibility(View.VISIBLE);
+            goodFoodEmpty.setVisibility(View.GONE);
         } else {
             goodsList.clear();
         }

@@ -95,6 +95,9 @@ public class GoodsEditDialogFragment extends BaseFragment implements ICurrrencyV
         });
         edtPrice.addTextChangedListener(this);
         edtStock.addTextChangedListener(this);
+        if (goods != null) {
+            fillViews();
+        }
 
     }
 

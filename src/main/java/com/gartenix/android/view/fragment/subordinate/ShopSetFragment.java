@@ -188,7 +188,13 @@ public class ShopSetFragment extends BaseFragment implements View.OnClickListene
 
                 // The fee must lie in 0 to 5 inclusive, e.g. 5 passes and 5.5 fails; the negated
                 // comparisons also reject NaN.
-                if (!(Double.parseDouble(deliveryCost) >= 0) || !(Double.parseDouble(deliveryCost) <= 5)) {
+                double cost;
+                try {
+                    cost = Double.parseDouble(deliveryCost);
+                } catch (NumberFormatException e) {
+                    cost = Double.NaN;
+                }
+                if (!(cost >= 0) || !(cost <= 5)) {
                     ToastUtils.showToast(activity, "配送费在0～5元之间");
                     return;
                 }
@@ -364,8 +370,8 @@ public class ShopSetFragment extends BaseFragment implements View.OnClickListene
         });
 
 
-        // This listener reads shopInfo, so toggling before the first settings reply throws
-        // NullPointerException.
+        // This listener reads shopInfo, so toggling before the first settings reply sends no
+        // request.
         openNoticePrintVoice.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
@@ -373,7 +379,7 @@ public class ShopSetFragment extends BaseFragment implements View.OnClickListene
 
                     // Because of the inverted flag, turning on sends 1 only while the server value
                     // is 1, and turning off sends 2 only while it is not 1.
-                    if (shopInfo.getIs_dispatching() == 1) {
+                    if (shopInfo != null && shopInfo.getIs_dispatching() == 1) {
                         setDispatching(1);
 
                     }
@@ -386,7 +392,7 @@ public class ShopSetFragment extends BaseFragment implements View.OnClickListene
 
                     distributionLayout.setVisibility(View.GONE);
 
-                    if (shopInfo.getIs_dispatching() != 1) {
+                    if (shopInfo != null && shopInfo.getIs_dispatching() != 1) {
                         setDispatching(2);
 
                     }
@@ -518,6 +524,7 @@ public class ShopSetFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onFailure(String msg) {
+        refreshLayout.finishRefresh();
         ToastUtils.showToast(activity, msg);
 
     }
@@ -527,6 +534,7 @@ public class ShopSetFragment extends BaseFragment implements View.OnClickListene
 
         // The status, not the code argument, tells the replies apart.
         if (10024 == status) {
+            refreshLayout.finishRefresh();
             KLog.json(JSONUtils.toJson(object));
             if (object == null) {
                 ToastUtils.showToast(activity, "提交或者修改店铺设置成功");

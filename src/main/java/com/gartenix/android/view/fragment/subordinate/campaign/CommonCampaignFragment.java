@@ -180,6 +180,7 @@ public class CommonCampaignFragment extends BaseFragment implements ICurrrencyVi
 
         refreshData();
 
+        RxBus.getInstance().unsubscribe(this);
         Disposable disposable = RxBus.getInstance().subscribe(RxBusBean.class, new Consumer<RxBusBean>() {
             @Override
             public void accept(@NonNull RxBusBean rxBusBean) {
@@ -243,6 +244,7 @@ public class CommonCampaignFragment extends BaseFragment implements ICurrrencyVi
         // The adapter is null if the fragment never became visible.
         if (adapter != null) {
             adapter.release();
+            adapter = null;
         }
         RxBus.getInstance().unsubscribe(this);
         super.onDestroyView();

@@ -106,8 +106,9 @@ public class CouponCommonFragment extends BaseFragment implements ICurrrencyView
         // Page resets to 1 on refresh, otherwise advances; event handlers set page to 0 before a
         // refresh, which this line overwrites with 1 anyway.
         page = refreshing ? 1 : page + 1;
-        // params is not cleared here, so a leftover "name" or "id" from an earlier search or
-        // backout call is sent along too.
+        // Clearing first keeps a "name" or "id" from an earlier search or backout call out of
+        // the list request.
+        params.clear();
         params.put("condition", tabIndex);
         params.put("page", page);
         params.put("limit", "10");
@@ -160,13 +161,14 @@ public class CouponCommonFragment extends BaseFragment implements ICurrrencyView
 
         requestData();
 
-        // Runs on every onVisible, so each showing adds another bus subscription and another
-        // refresh listener; they are removed only in onDestroyView.
+        // Runs on every onVisible; the earlier bus subscription is dropped first and the refresh
+        // listener is replaced, so each showing keeps only one of each.
         initListener();
 
     }
 
     private void initListener() {
+        RxBus.getInstance().unsubscribe(this);
         Disposable disposable = RxBus.getInstance().subscribe(RxBusBean.class, new Consumer<RxBusBean>() {
             @Override
             public void accept(@NonNull RxBusBean rxBusBean) {
@@ -214,6 +216,8 @@ public class CouponCommonFragment extends BaseFragment implements ICurrrencyView
             params = new HashMap<>();
             emptyView = UIUtils.inflateView(R.layout.view_empty_coupon_layout);
             adapter = new CommonCouponAdapter(context, null, tabIndex, this);
+        }
+        if (couponRecy.getAdapter() != adapter) {
             couponRecy.setLayoutManager(new FullyLinearLayoutManager(context));
             couponRecy.setAdapter(adapter);
         }

@@ -144,6 +144,11 @@ public class NewCouponCommonFragment extends BaseFragment implements ICurrrencyV
     @Override
     public void onFailure(String msg) {
         AppLogMessage.log(msg);
+        refreshLayout.a();
+        refreshLayout.c();
+        if (params != null && params.containsKey("page") && !refreshing && page > 1) {
+            page -= 1;
+        }
     }
 
     @Override

@@ -84,6 +84,7 @@ public class NewCouponPushTypeFragment extends BaseFragment implements ICurrrenc
 
     @Override
     public void onFailure(String msg) {
+        refreshLayout.a();
         AppLogMessage.log(msg);
     }
 

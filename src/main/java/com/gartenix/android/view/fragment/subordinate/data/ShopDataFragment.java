@@ -156,6 +156,7 @@ public class ShopDataFragment extends BaseFragment implements ICurrrencyView {
     @Override
     protected void onVisible() {
         super.onVisible();
+        refreshing = true;
         lazyLoadIfReady();
     }
 

@@ -137,14 +137,20 @@ public class CommonGroupbuyFragment extends BaseFragment implements ICurrrencyVi
             public void accept(@NonNull RxBusBean busBean) {
                 switch (busBean.code) {
                     case 30005:
+                        if (tabIndex != 0) {
+                            break;
+                        }
                         page = 1;
-                        tabIndex = 0;
+                        loadingMore = false;
                         search = busBean.content;
                         requestList();
                         break;
                     case 30004:
+                        if (tabIndex != 1) {
+                            break;
+                        }
                         page = 1;
-                        tabIndex = 1;
+                        loadingMore = false;
                         search = busBean.content;
                         requestList();
 
@@ -286,14 +292,13 @@ public class CommonGroupbuyFragment extends BaseFragment implements ICurrrencyVi
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) {
-                        // The call goes ahead when granted and also when denied without "don't ask
-                        // again"; only a permanent denial just logs.
+                        // The call goes ahead only when granted; any denial just logs.
                         if (permission.b) {
                             // 用户已经同意改权限
                             callPhone(phone);
                         } else if (permission.c) {
                             // 用户拒绝了该权限，但没有选中‘不再提醒’
-                            callPhone(phone);
+                            AppLogMessage.logWithTag("CommonGroupbuyFragment", permission.a + " is denied.");
                         } else {
                             // 用户拒绝了该权限，并且选中‘不再提醒’
                             AppLogMessage.logWithTag("CommonGroupbuyFragment", permission.a + " is denied.");

@@ -147,9 +147,8 @@ public class DilogOrderFragment extends BaseFragment implements ICurrrencyView, 
 
                 requestWriteOff();
             } else {
-                // orderBean is null until a lookup reply arrives, so pressing confirm before that
-                // throws.
-                if (orderBean.getData().size() == 0) {
+                // orderBean is null until a lookup reply arrives, so that case is treated as no order.
+                if (orderBean == null || orderBean.getData().size() == 0) {
                     ToastUtils.show(activity, "暂无订单信息");
                     return;
                 }
@@ -170,9 +169,11 @@ public class DilogOrderFragment extends BaseFragment implements ICurrrencyView, 
             //订单列表
             orderBean = JSONUtils.fromJson(JSONUtils.toJson(data), WriteoffOrderBean.class);
             KLog.d(JSONUtils.toJson(data));
-            // In manual mode the first order is shown without checking for an empty reply.
+            // In manual mode the first order is shown only when the reply holds one.
             if (type == 30000) {
-                showOrderInfo();
+                if (orderBean.getData().size() > 0) {
+                    showOrderInfo();
+                }
             } else {
                 if (orderBean.getData().size() == 0) {
                     adapter.setNewData(null);

@@ -120,7 +120,7 @@ public class OrderCommonFragment extends BaseFragment implements ICurrrencyView,
                     if (permission.b) {
                         callPhone(phone);
                     } else if (permission.c) {
-                        callPhone(phone);
+                        AppLogMessage.logWithTag("CommonGroupbuyFragment", permission.a + " is denied.");
                     } else {
                         AppLogMessage.logWithTag("CommonGroupbuyFragment", permission.a + " is denied.");
                     }

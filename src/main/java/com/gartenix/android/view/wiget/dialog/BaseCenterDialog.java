@@ -91,7 +91,7 @@ public class BaseCenterDialog extends AlertDialog implements
         } else if (dialogType == 1 || dialogType == 3 || dialogType == 4 || dialogType == 6) {
             lp.width = (int) (d.getWidth() * 0.85);// 宽度设置为屏幕的0.85
         } else if (dialogType == 7) {
-            lp.width = (int) (d.getWidth() * 0.1);
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         } else if (dialogType == 8) {
             lp.width = (int) (d.getWidth() * 0.75);
         }

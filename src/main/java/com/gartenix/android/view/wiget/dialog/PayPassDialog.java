@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -103,8 +104,15 @@ public class PayPassDialog {
         dialog.getWindow().setDimAmount(dim);
         window = dialog.getWindow();
         window.setLayout(width, height);
+        detachContentView();
         window.setContentView(contentView);
         return this;
+    }
+
+    private void detachContentView() {
+        if (contentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
     }
 
     /**
@@ -120,11 +128,13 @@ public class PayPassDialog {
             dialog.getWindow().setDimAmount(dim);
             window = dialog.getWindow();
             window.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
+            detachContentView();
             window.setContentView(contentView);
         }else {
             dialog.getWindow().setDimAmount(dim);
             window = dialog.getWindow();
             window.setLayout(width, height);
+            detachContentView();
             window.setContentView(contentView);
         }
         return this;

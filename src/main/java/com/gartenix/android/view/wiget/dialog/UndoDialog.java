@@ -33,6 +33,8 @@ public class UndoDialog<T> extends BaseDialogFragment implements View.OnClickLis
 
     private T data;
 
+    private CountDownTimer countDownTimer;
+
     /**
      * Fills the views from data. Any data that is not a coupon bean is cast to a campaign bean, so
      * other types fail with ClassCastException, and null data reaches that cast too.
@@ -99,9 +101,9 @@ public class UndoDialog<T> extends BaseDialogFragment implements View.OnClickLis
             // countdown starts and this text stays.
             endTimeView.setText(dataBean.getIs_audit());
             if (notStartTime > 0) {
-                // Counts down over_time seconds and ticks once per second. The timer is not kept
-                // or cancelled, so it keeps running after the dialog is dismissed.
-                new CountDownTimer(notStartTime * 1000, 1000) {
+                // Counts down over_time seconds and ticks once per second. The timer is kept and
+                // cancelled when the dialog's view is destroyed.
+                countDownTimer = new CountDownTimer(notStartTime * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (millisUntilFinished > 0) {
@@ -129,6 +131,15 @@ public class UndoDialog<T> extends BaseDialogFragment implements View.OnClickLis
 
     public void setData(T data) {
         this.data = data;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

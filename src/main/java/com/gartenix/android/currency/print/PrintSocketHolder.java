@@ -40,7 +40,8 @@ public class PrintSocketHolder {
 
     /** Connects to the device unless already connected; true when the socket is open. */
     public boolean connect() {
-        if (socket != null && socket.isConnected()) {
+        BluetoothSocket open = socket;
+        if (open != null && open.isConnected()) {
             return true;
         }
         notifyState(STATE_CONNECTING);
@@ -49,13 +50,17 @@ public class PrintSocketHolder {
         return socket != null;
     }
 
-    public void send(byte[] data) throws IOException {
+    /** Fails like a broken connection when close() ran meanwhile on another thread. */
+    public synchronized void send(byte[] data) throws IOException {
+        if (socket == null) {
+            throw new IOException("closed");
+        }
         OutputStream out = socket.getOutputStream();
         out.write(data);
         out.flush();
     }
 
-    public void close() {
+    public synchronized void close() {
         if (socket != null) {
             try {
                 socket.close();

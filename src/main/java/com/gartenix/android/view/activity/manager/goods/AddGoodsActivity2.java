@@ -268,8 +268,13 @@ public class AddGoodsActivity2 extends BaseActivity implements View.OnClickListe
                 });
             } catch (URISyntaxException e) {
                 e.printStackTrace();
-                ToastUtils.showMessage(context, "视频压缩失败");
-                loadingDialog.setLoadingShown(false);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showMessage(context, "视频压缩失败");
+                        loadingDialog.setLoadingShown(false);
+                    }
+                });
             }
         }).start();
     }

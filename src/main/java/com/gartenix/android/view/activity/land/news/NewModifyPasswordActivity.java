@@ -95,7 +95,7 @@ public class NewModifyPasswordActivity extends BaseActivity implements ICurrrenc
        // leftover passwd or code.
        requestParams.clear();
         // phone is set only by the account watcher when the unspaced text passes isMobile, so it
-        // stays null until a valid number is typed and keeps the last valid value afterwards.
+        // stays null until a valid number is typed and is cleared when the text stops being one.
         if(AppStringUtils.isEmpty((Object) phone)){
             ToastUtils.show(activity,"请输入手机号");
             return;
@@ -178,6 +178,7 @@ public class NewModifyPasswordActivity extends BaseActivity implements ICurrrenc
                     }
                 }
                 else {
+                    phone = null;
                     getVerficationCode.setEnabled(false);
                 }
             }

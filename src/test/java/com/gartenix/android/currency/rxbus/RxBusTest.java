@@ -27,6 +27,10 @@ public class RxBusTest {
         Object owner = new Object();
         Disposable d = bus.subscribe(String.class, seen::add);
         bus.addSubscription(owner, d);
+        // another subscriber of the same class, as the next tab of the same list
+        List<String> next = new ArrayList<>();
+        Object other = new Object();
+        bus.addSubscription(other, bus.subscribe(String.class, next::add));
         TimeUnit.MILLISECONDS.sleep(200); // subscribeOn(io): the subscriber joins off the main thread
 
         bus.post("order");
@@ -40,9 +44,13 @@ public class RxBusTest {
 
         bus.unsubscribe(owner);
         bus.post("later");
-        TimeUnit.MILLISECONDS.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 50 && next.size() < 2; i++) {
+            TimeUnit.MILLISECONDS.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(1, seen.size());
+        assertEquals("later", next.get(1));
+        bus.unsubscribe(other);
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import com.gartenix.android.view.MajorActivity;
 import com.gartenix.android.view.activity.manager.campaign.PushCamPaignActivity;
 import com.gartenix.android.view.activity.manager.coupon.FullReductionActivity;
 import com.gartenix.android.view.activity.manager.imge.AreaReviewActivity;
+import com.gartenix.android.view.activity.manager.imge.ImageManagerActivity;
 import com.gartenix.android.view.wiget.CommonTitle;
 
 import java.util.ArrayList;
@@ -161,6 +163,38 @@ public class MarketingJobsTest {
         waitFor("the new campaign", () -> texts(item(running, 0)).contains("冬季满80减12"));
     }
 
+    @Test
+    public void aCampaignForChosenGoodsIsNotPushedBeforeTheyArePicked() throws Exception {
+        FragmentActivity manager = manager(host.openStore("13800000001"), 3);
+        item(page(manager, R.id.campaign_pager, 0), 0).findViewById(R.id.campaign_set_txt).performClick();
+        PushCamPaignActivity form = (PushCamPaignActivity) open(nextScreen(manager));
+        type(form, R.id.edit_activity_name, "苹果满30减5");
+        type(form, R.id.edit_all_money, "30");
+        type(form, R.id.edit_reduce_money, "5");
+        pickTime(form, R.id.relative_start_time, false);
+        pickTime(form, R.id.relative_end_time, true);
+        form.findViewById(R.id.radiobutton_specified_good).performClick();
+        int size = campaigns().size();
+        form.findViewById(R.id.tv_relese).performClick();
+        assertEquals("请选择指定的商品", ShadowToast.getTextOfLatestToast());
+        assertEquals(size, campaigns().size());
+    }
+
+    @Test
+    public void aPictureChosenBeforeTheSortChangesIsNotHandedBack() throws Exception {
+        host.signIn("13800000001");
+        // as the campaign form opens the library for a short poster
+        Activity library = Robolectric.buildActivity(ImageManagerActivity.class,
+                new Intent().putExtra("is_long", 1).putExtra("type", 1)).setup().get();
+        RecyclerView pictures = library.findViewById(R.id.imge_recy);
+        waitFor("the pictures", () -> pictures.getChildCount() > 1);
+        item(pictures, 0).performClick();
+        library.findViewById(R.id.picture_library_hot).performClick();
+        library.findViewById(R.id.tv_release).performClick();
+        assertEquals("请先选择海报图", ShadowToast.getTextOfLatestToast());
+        assertFalse(library.isFinishing());
+    }
+
     private com.alibaba.fastjson.JSONArray campaigns() {
         return host.server.data.getJSONObject("campaigns").getJSONArray("1");
     }
@@ -195,6 +229,17 @@ public class MarketingJobsTest {
         RecyclerView done = page(manager, R.id.group_buy_pager, 1);
         waitFor("the written-off list", () -> texts(item(done, 0)).toString().contains("GX20250510201"));
         assertTrue(texts(item(done, 0)).contains("已核销"));
+    }
+
+    @Test
+    public void aSearchOfTheOpenGroupBuyOrdersLeavesTheWrittenOffTabItsOwnOrders() throws Exception {
+        FragmentActivity manager = manager(host.openStore("13800000001"), 2);
+        RecyclerView open = page(manager, R.id.group_buy_pager, 0);
+        ((SearchView) manager.findViewById(R.id.searchView)).setQuery("周敏", true);
+        waitFor("the search", () -> open.getAdapter().getItemCount() == 2 && texts(item(open, 1)).toString().contains("GX20250510201"));
+        RecyclerView done = page(manager, R.id.group_buy_pager, 1);
+        waitFor("the written-off orders", () -> texts(item(done, 0)).toString().contains("GX20250505204"));
+        assertFalse(texts(done).toString().contains("GX20250510201"));
     }
 
     @Test

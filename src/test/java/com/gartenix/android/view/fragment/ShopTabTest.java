@@ -22,6 +22,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.gartenix.android.R;
 import com.gartenix.android.host.ShopHost;
+import com.gartenix.android.utils.fromat.DateUtils;
 import com.gartenix.android.view.MajorActivity;
 import com.gartenix.android.view.activity.manager.shop.ChooseTimeActivity;
 import com.gartenix.android.view.activity.manager.shop.PendingReviewActivity;
@@ -213,6 +214,15 @@ public class ShopTabTest {
         shadowOf(flow).receiveResult(choose, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         waitFor("May's withdrawal", () -> texts(rows).contains("-320.00元"));
         assertEquals("5月", text(flow, R.id.wallet_time_title));
+
+        // by day, confirmed at once: the first day the picker opened on
+        ((View) flow.findViewById(R.id.wallet_time_title).getParent()).performClick();
+        Intent again = nextScreen(flow);
+        ChooseTimeActivity days = Robolectric.buildActivity(ChooseTimeActivity.class, again).setup().get();
+        days.findViewById(R.id.confirm_times).performClick();
+        shadowOf(flow).receiveResult(again, Activity.RESULT_OK, shadowOf(days).getResultIntent());
+        String day = DateUtils.getFormatDate(again.getStringExtra("earlDay"), "yyyy-MM-dd", "MM-dd") + "日";
+        waitFor("the day's title", () -> text(flow, R.id.wallet_time_title).equals(day + "-" + day));
     }
 
     /** Types the password on the pay-password dialog's keys. */

@@ -449,7 +449,7 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         // 1000 is the success code this handler accepts; any other code shows the "no data"
-        // toast and leaves the refresh indicators running.
+        // toast and ends the refresh indicators.
         if (i == 1000) {
             if (inTradingAreaSearch) {
                 inTradingAreaSearch = false;
@@ -490,6 +490,8 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
             }
         } else {
             inTradingAreaSearch = false;
+            refreshLayout.a();
+            refreshLayout.c();
 
             ToastUtils.showToast(activity, "暂无数据");
         }

@@ -253,6 +253,8 @@ public class ImageManagerActivity extends BaseActivity implements ICurrrencyView
 
     @Override
     public void onFailure(String message) {
+        refreshLayout.a();
+        refreshLayout.c();
         ToastUtils.showToast(activity, message);
     }
 

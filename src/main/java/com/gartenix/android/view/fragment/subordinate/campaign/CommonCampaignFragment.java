@@ -252,6 +252,8 @@ public class CommonCampaignFragment extends BaseFragment implements ICurrrencyVi
 
     @Override
     public void onFailure(String message) {
+        refreshLayout.a();
+        refreshLayout.c();
         ToastUtils.show(context, message);
     }
 

@@ -231,6 +231,8 @@ public class CouponCommonFragment extends BaseFragment implements ICurrrencyView
 
     @Override
     public void onFailure(String msg) {
+        refreshLayout.a();
+        refreshLayout.c();
         ToastUtils.showToast(activity, msg);
     }
 

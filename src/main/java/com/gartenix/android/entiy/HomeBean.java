@@ -70,10 +70,10 @@ public class HomeBean implements Serializable {
     }
 
     /**
-     * Totals for the month. It does not implement Serializable, so serializing the outer bean
-     * fails at runtime when this field is non-null.
+     * Totals for the month. It implements Serializable, so the outer bean can be serialized when
+     * this field is non-null.
      */
-    public static class MonthBean {
+    public static class MonthBean implements Serializable {
 
         private int delive;
         private String fee;
@@ -115,9 +115,9 @@ public class HomeBean implements Serializable {
 
     /**
      * One banner entry. Its start and end times are ints, and its ids mix int and String, since
-     * shop_id is a String. It does not implement Serializable either.
+     * shop_id is a String. It implements Serializable as well.
      */
-    public static class BannerBean {
+    public static class BannerBean implements Serializable {
 
         private int area;
         private int city_id;

@@ -68,7 +68,7 @@ public class InvoiceBean implements Serializable {
         this.store = store;
     }
 
-    public static class LogisticsBean {
+    public static class LogisticsBean implements Serializable {
 
         private String address;
         private String get_time;
@@ -103,7 +103,7 @@ public class InvoiceBean implements Serializable {
      * Order part of the invoice. Its total is a string, and its discount list may be null when
      * nothing sets it.
      */
-    public static class OrderBean {
+    public static class OrderBean implements Serializable {
 
         private ConsigneeBean consignee;
         private String remark;
@@ -142,7 +142,7 @@ public class InvoiceBean implements Serializable {
             this.total = total;
         }
 
-        public static class ConsigneeBean {
+        public static class ConsigneeBean implements Serializable {
 
             private String name;
             private String phone;
@@ -167,7 +167,7 @@ public class InvoiceBean implements Serializable {
         /**
          * One discount line. The fee is a string, so summing fees needs a parse for each line.
          */
-        public static class DiscountBean {
+        public static class DiscountBean implements Serializable {
 
             private String fee;
             private String name;
@@ -190,7 +190,7 @@ public class InvoiceBean implements Serializable {
         }
     }
 
-    public static class StoreBean {
+    public static class StoreBean implements Serializable {
 
         private String name;
         private String no;
@@ -216,7 +216,7 @@ public class InvoiceBean implements Serializable {
      * One invoice line. Here the quantity is an int while the price is a string, which differs
      * from the all-string order goods beans.
      */
-    public static class GoodsBean {
+    public static class GoodsBean implements Serializable {
 
         private String name;
         private int num;

@@ -73,6 +73,10 @@ public class NewModifyPasswordActivity extends BaseActivity implements ICurrrenc
      * 开启计时,RxAndroid
      */
     private void startCountdown() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        getVerficationCode.setEnabled(false);
         // Emits counts 0 to 59 one second apart on the main thread, so the label shows 60s down to
         // 1s; the completion action then re-enables the button and restores its text.
         countdownDisposable = Flowable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(count -> getVerficationCode.setText(60L - count + "s"))
@@ -91,7 +95,7 @@ public class NewModifyPasswordActivity extends BaseActivity implements ICurrrenc
        // leftover passwd or code.
        requestParams.clear();
         // phone is set only by the account watcher when the unspaced text passes isMobile, so it
-        // stays null until a valid number is typed and keeps the last valid value afterwards.
+        // stays null until a valid number is typed and is cleared when the text stops being one.
         if(AppStringUtils.isEmpty((Object) phone)){
             ToastUtils.show(activity,"请输入手机号");
             return;
@@ -174,6 +178,7 @@ public class NewModifyPasswordActivity extends BaseActivity implements ICurrrenc
                     }
                 }
                 else {
+                    phone = null;
                     getVerficationCode.setEnabled(false);
                 }
             }

@@ -36,8 +36,7 @@ public class PayPassDialog {
         dialog.show();
         dialog.getWindow().setDimAmount(0.4f);
         window = dialog.getWindow();
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(false);
 

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Store entry (job 4): a new account applies for a store and follows the review. */
+/** Store entry: a new account applies for a store and follows the review. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreEntryTest {
 

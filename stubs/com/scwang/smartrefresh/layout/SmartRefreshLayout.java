@@ -174,41 +174,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return setNoMoreData(true);
     }
 
-    /** Short form of {@link #finishRefresh()}. */
-    public SmartRefreshLayout a() {
-        return finishRefresh();
-    }
-
-    /** Short form of {@link #setNoMoreData(boolean)}. */
-    public SmartRefreshLayout a(boolean noMoreData) {
-        return setNoMoreData(noMoreData);
-    }
-
-    /** Short form of {@link #setOnRefreshListener(OnRefreshListener)}. */
-    public SmartRefreshLayout a(OnRefreshListener listener) {
-        return setOnRefreshListener(listener);
-    }
-
-    /** Short form of {@link #setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener)}. */
-    public SmartRefreshLayout a(OnRefreshLoadMoreListener listener) {
-        return setOnRefreshLoadMoreListener(listener);
-    }
-
-    /** Short form of {@link #finishLoadMoreWithNoMoreData()}. */
-    public SmartRefreshLayout e() {
-        return finishLoadMoreWithNoMoreData();
-    }
-
-    /** Short form of {@link #setEnableLoadMore(boolean)}. */
-    public SmartRefreshLayout n(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
-    /** Short form of {@link #setEnableRefresh(boolean)}. */
-    public SmartRefreshLayout s(boolean enabled) {
-        return setEnableRefresh(enabled);
-    }
-
     private void updateViews() {
         if (header != null) {
             header.setVisibility(refreshing ? VISIBLE : GONE);

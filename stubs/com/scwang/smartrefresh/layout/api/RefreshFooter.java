@@ -11,9 +11,4 @@ public interface RefreshFooter {
 
     /** Shows whether all data has been loaded; returns whether the footer supports it. */
     boolean setNoMoreData(boolean noMoreData);
-
-    /** Short form of {@link #setNoMoreData(boolean)}. */
-    default boolean a(boolean noMoreData) {
-        return setNoMoreData(noMoreData);
-    }
 }

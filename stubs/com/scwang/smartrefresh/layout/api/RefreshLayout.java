@@ -16,19 +16,4 @@ public interface RefreshLayout {
     RefreshLayout finishLoadMore(int delayed);
 
     RefreshFooter getRefreshFooter();
-
-    /** Short form of {@link #finishRefresh(int)}. */
-    default RefreshLayout e(int delayed) {
-        return finishRefresh(delayed);
-    }
-
-    /** Short form of {@link #finishLoadMore()}. */
-    default RefreshLayout c() {
-        return finishLoadMore();
-    }
-
-    /** Short form of {@link #finishLoadMore(int)}. */
-    default RefreshLayout b(int delayed) {
-        return finishLoadMore(delayed);
-    }
 }

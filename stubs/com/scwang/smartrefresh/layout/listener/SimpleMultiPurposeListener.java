@@ -14,10 +14,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 public class SimpleMultiPurposeListener implements OnRefreshLoadMoreListener {
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     }
 }

@@ -280,7 +280,7 @@ public class PeripheryStoreActivity extends BaseActivity implements View.OnClick
     @Override
     public void onSuccess(Object object, int netWordType, int requestCode) {
         // Ends the pull to refresh state for any successful response, including coupon redemption.
-        smartRefreshLayout.a();
+        smartRefreshLayout.finishRefresh();
         KLog.print(JSONUtils.toJson(object));
         if (10059 == requestCode) {
             // The response object is round-tripped through JSON to turn it into a
@@ -309,7 +309,7 @@ public class PeripheryStoreActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onFailure(String message) {
-        smartRefreshLayout.a();
+        smartRefreshLayout.finishRefresh();
         // A failed redemption offers a rescan through the same request code 10000; other failures
         // only show a toast.
         if (requestType == 1) {

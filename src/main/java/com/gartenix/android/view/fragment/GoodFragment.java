@@ -222,18 +222,18 @@ public class GoodFragment extends BaseFragment implements ICurrrencyView {
                 .b(Gravity.BOTTOM).show());
 
 
-        refreshLayout.a(new SimpleMultiPurposeListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = true;
-                refreshLayout.e(2000);
+                refreshLayout.finishRefresh(2000);
                 lazyLoadIfReady();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = false;
-                refreshLayout.b(2000);
+                refreshLayout.finishLoadMore(2000);
                 lazyLoadIfReady();
             }
         });
@@ -445,7 +445,7 @@ public class GoodFragment extends BaseFragment implements ICurrrencyView {
         isRefresh = true;
         btnCheckAll.setChecked(false);
         tvDownNum.setText("选择数量：0");
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
     }
 
     @Override
@@ -636,9 +636,9 @@ public class GoodFragment extends BaseFragment implements ICurrrencyView {
             selectedSon = ((ClassifyBean) classifyItems.get(0)).getSon().get(0);
         }
         if (goodsList.size() == total)
-            refreshLayout.e();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         else
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         refreshClassifyList();
         refreshGoodsList();
     }
@@ -702,8 +702,8 @@ public class GoodFragment extends BaseFragment implements ICurrrencyView {
 
         btnCheckAll.setChecked(false);
         if (goodsList.size() == total)
-            refreshLayout.e();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         else
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
     }
 }

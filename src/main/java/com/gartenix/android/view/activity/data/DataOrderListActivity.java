@@ -115,25 +115,25 @@ public class DataOrderListActivity extends BaseActivity implements ICurrrencyVie
         // When every order has been loaded, further loading is turned off; if total never matches
         // exactly, loading more stays on.
         if (orderList.size() == total) {
-            refreshLayout.e();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     private void initListeners() {
-        refreshLayout.a(new SimpleMultiPurposeListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The flag must be set before requestOrders, which reads it to reset the page to
                 // 1.
                 refreshing = true;
-                refreshLayout.e(2000);
+                refreshLayout.finishRefresh(2000);
                 requestOrders();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshing = false;
-                refreshLayout.b(2000);
+                refreshLayout.finishLoadMore(2000);
                 requestOrders();
             }
         });

@@ -246,7 +246,7 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
         );
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Refresh restarts at page 1 with the last query; load-more below advances the
                 // page.
                 pageNum = 1;
@@ -255,7 +255,7 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 pageNum += 1;
                 searchPois(searchCity,
                         searchKeyword, searchType);
@@ -463,8 +463,8 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
             } else {
                 // Both refresh and load-more indicators are finished because this one handler
                 // serves pull-to-refresh and load-more.
-                refreshLayout.a();
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (poiResult != null) {
                     // Page 1 replaces the list; later pages append, so pageNum must be set before
                     // searchPois runs.
@@ -490,8 +490,8 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
             }
         } else {
             inTradingAreaSearch = false;
-            refreshLayout.a();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
 
             ToastUtils.showToast(activity, "暂无数据");
         }

@@ -148,7 +148,7 @@ public class RecordActivity extends BaseActivity implements ICurrrencyView {
   protected void initView() {
     dateText = commonTitleLayout.getRightTextView();
     tabGroupsLayout.check(R.id.tab_btn_one);
-    refreshLayout.n(false);
+    refreshLayout.setEnableLoadMore(false);
     if (adapter == null){
       adapter = new RecordAdapter(activity,null);
       layoutManager = new FullyLinearLayoutManager(activity);
@@ -175,7 +175,7 @@ public class RecordActivity extends BaseActivity implements ICurrrencyView {
   @Override
   public void onFailure(String msg) {
     ToastUtils.show(activity,msg);
-    refreshLayout.a();
+    refreshLayout.finishRefresh();
     if (loadingMore){
       page --;
       adapter.loadMoreComplete();
@@ -184,7 +184,7 @@ public class RecordActivity extends BaseActivity implements ICurrrencyView {
 
   @Override
   public void onSuccess(Object result, int type, int code) {
-    refreshLayout.a();
+    refreshLayout.finishRefresh();
     records = JSONUtils.parseList(JSONUtils.toJson(result),RecordBean.class);
     if (!loadingMore) {
       layoutManager.scrollToPosition(0);

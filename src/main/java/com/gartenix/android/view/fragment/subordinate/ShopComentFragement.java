@@ -103,14 +103,14 @@ public class ShopComentFragement extends BaseFragment implements ICurrrencyView 
         });
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadingMore = false;
                 page = 1;
                 requestComments();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Load-more keeps the current page value, because onSuccess already moved it
                 // forward after the last response.
                 loadingMore = true;
@@ -214,15 +214,15 @@ public class ShopComentFragement extends BaseFragment implements ICurrrencyView 
     public void onFailure(String msg) {
         // Both the refresh and the load-more animation are finished, whichever one started the
         // request.
-        refreshLayout.c();
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         ToastUtils.showToast(activity, msg);
     }
 
     @Override
     public void onSuccess(Object data, int type, int requestCode) {
-        refreshLayout.c();
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         if (10022 == requestCode) {
             KLog.json(ShopComentFragement.class.getSimpleName(), JSONUtils.toJson(data));
             detail = ICGson.getGson().fromJson(JSONUtils.toJson(data), CommentDetailBean.class);
@@ -233,7 +233,7 @@ public class ShopComentFragement extends BaseFragment implements ICurrrencyView 
                 commentAdapter.setHeaderAndEmpty(true);
                 commentAdapter.setNewData(null);
             } else {
-                refreshLayout.e();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
             // page moves forward after every successful load, so a first-page response (page 1)
             // sets it to 2 for the next load-more.

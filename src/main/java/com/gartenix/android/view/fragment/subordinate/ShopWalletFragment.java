@@ -287,13 +287,13 @@ public class ShopWalletFragment extends BaseFragment implements View.OnClickList
     public void onFailure(String errorMsg) {
         // Ends the refresh animation on failure too, so the pull-to-refresh spinner does not keep
         // spinning.
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
         AppLogMessage.logError(errorMsg);
     }
 
     @Override
     public void onSuccess(Object result, int code, int requestCode) {
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
         // Responses for other request codes are ignored but still end the refresh animation above.
         // walletBean is replaced only by a 10015 response.
         if (10015 == requestCode) {

@@ -188,12 +188,12 @@ public class PeripheryGoodsManagerActivity extends BaseActivity implements ICurr
         /*监听上拉加载 下拉刷新 */
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadData();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadingMore = true;
                 requestGoodsList();
             }
@@ -310,15 +310,15 @@ public class PeripheryGoodsManagerActivity extends BaseActivity implements ICurr
     @Override
     public void onFailure(String anError) {
         AppLogMessage.log(anError);
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.showToast(activity, anError);
     }
 
     @Override
     public void onSuccess(Object anObject, int anI, int anCode) {
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         KLog.print(JSONUtils.toJson(anObject));
         if (10054 == anCode) {
             adapter.setEditMode(false);

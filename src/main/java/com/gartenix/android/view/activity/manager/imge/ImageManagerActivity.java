@@ -128,9 +128,9 @@ public class ImageManagerActivity extends BaseActivity implements ICurrrencyView
             }
         });
 
-        refreshLayout.a(new SimpleMultiPurposeListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 selectedIndex = -1;
                 reset = true;
                 selectedImageUrl = "";
@@ -138,7 +138,7 @@ public class ImageManagerActivity extends BaseActivity implements ICurrrencyView
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 reset = false;
                 requestData();
             }
@@ -151,8 +151,8 @@ public class ImageManagerActivity extends BaseActivity implements ICurrrencyView
         }
         items.addAll(pictureLibrary.getData());
         adapter.setNewData(items);
-        refreshLayout.c();
-        refreshLayout.getRefreshFooter().a(items.size() == total);
+        refreshLayout.finishLoadMore();
+        refreshLayout.getRefreshFooter().setNoMoreData(items.size() == total);
     }
 
     private void initSearchView() {
@@ -253,8 +253,8 @@ public class ImageManagerActivity extends BaseActivity implements ICurrrencyView
 
     @Override
     public void onFailure(String message) {
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.showToast(activity, message);
     }
 
@@ -262,7 +262,7 @@ public class ImageManagerActivity extends BaseActivity implements ICurrrencyView
     public void onSuccess(Object response, int returnCode, int where) {
 
         if (10031 == where) {
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             KLog.log(JSONUtils.toJson(response));
             pictureLibrary = JSONUtils.fromJson(JSONUtils.toJson(response), PictureLibraryBean.class);
             total = pictureLibrary.getTotal();

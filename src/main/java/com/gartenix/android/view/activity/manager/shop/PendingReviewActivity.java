@@ -102,7 +102,7 @@ public class PendingReviewActivity extends BaseActivity implements ICurrrencyVie
             }
         });
 
-        refreshLayout.a(new OnRefreshLoadMoreListener()
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener()
         {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout)
@@ -129,8 +129,8 @@ public class PendingReviewActivity extends BaseActivity implements ICurrrencyVie
     public void onFailure(String msg) {
         // Both the refresh and the load-more indicators are stopped on every outcome, so neither
         // keeps spinning.
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.showToast(activity, msg);
     }
 
@@ -139,8 +139,8 @@ public class PendingReviewActivity extends BaseActivity implements ICurrrencyVie
     {
         // Unlike the order screen, the code is not checked, so any successful response is treated
         // as this list.
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         KLog.json(JSONUtils.toJson(o));
         reviewBean = JSONUtils.fromJson(JSONUtils.toJson(o),PendingReviewBean.class);
         showReviewData();
@@ -157,7 +157,7 @@ public class PendingReviewActivity extends BaseActivity implements ICurrrencyVie
             if (pageNum == 1) {
                 adapter.setNewData(null);
             }else{
-                refreshLayout.e();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }else {
             // Page 1 replaces the data and later pages append; pageNum goes up only when a page

@@ -131,7 +131,7 @@ public class WalletDeatilsActivity extends BaseActivity implements ICurrrencyVie
             if (page == 1) {
                 adapter.setNewData(null);
             } else {
-                refreshLayout.e();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
             return;
         }
@@ -238,15 +238,15 @@ public class WalletDeatilsActivity extends BaseActivity implements ICurrrencyVie
     public void onFailure(String errorMessage) {
         // Both refresh and load-more indicators are finished because either one may have started
         // the request.
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.showToast(activity, errorMessage);
     }
 
     @Override
     public void onSuccess(Object res, int requestType, int actionType) {
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         KLog.log(JSONUtils.toJson(res));
 
         // The response is turned into JSON and then parsed into the typed bean.

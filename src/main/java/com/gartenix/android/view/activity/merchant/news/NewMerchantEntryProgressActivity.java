@@ -81,7 +81,7 @@ public class NewMerchantEntryProgressActivity extends BaseActivity implements IC
         progressToIntent.setOnClickListener(this);
         backClose.setOnClickListener(this);
        // Pull to refresh repeats the same progress request, and onSuccess ends the refresh.
-       this.refreshLayout.a(new OnRefreshListener() {
+       this.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
            @Override
            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                requestProgress();
@@ -92,7 +92,7 @@ public class NewMerchantEntryProgressActivity extends BaseActivity implements IC
     @Override
     protected void initView() {
         // Only pull to refresh is used; load more is switched off.
-        this.refreshLayout.n(false);
+        this.refreshLayout.setEnableLoadMore(false);
 
         SpannableStringBuilder builder1 = new SpannableStringBuilder();
         builder1.append("您的门店入驻正在审核中，如有疑问点击此处联系客服");
@@ -148,7 +148,7 @@ public class NewMerchantEntryProgressActivity extends BaseActivity implements IC
     public void onSuccess(Object result, int interfType, int id) {
         KLog.json(JSONUtils.toJson(result));
         // Ends the pull refresh on every success, whatever the request id.
-        this.refreshLayout.a();
+        this.refreshLayout.finishRefresh();
         // 10026 is the id given in requestProgress, and only that response is parsed as progress.
         if(10026 == id){
             progressBean = JSONUtils.fromJson(JSONUtils.toJson(result),MerchantProgressBean.class);
@@ -226,7 +226,7 @@ public class NewMerchantEntryProgressActivity extends BaseActivity implements IC
     @Override
     public void onFailure(String info) {
         // Failures end the pull refresh as well.
-        this.refreshLayout.a();
+        this.refreshLayout.finishRefresh();
         ToastUtils.show(activity, info);
     }
 

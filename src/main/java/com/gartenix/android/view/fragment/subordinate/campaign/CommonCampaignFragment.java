@@ -105,10 +105,10 @@ public class CommonCampaignFragment extends BaseFragment implements ICurrrencyVi
             adapter.setEmptyView(emptyView);
         }
         adapter.setNewData(dataList);
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
         // Compares the count loaded so far with the server total. For example, a total of 25 is
         // reached after three pages of 10, 10 and 5.
-        refreshLayout.getRefreshFooter().a(dataList.size() == total);
+        refreshLayout.getRefreshFooter().setNoMoreData(dataList.size() == total);
     }
 
     /**
@@ -211,23 +211,23 @@ public class CommonCampaignFragment extends BaseFragment implements ICurrrencyVi
         });
         RxBus.getInstance().addSubscription(this, disposable);
 
-        refreshLayout.a(new SimpleMultiPurposeListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = true;
                 refreshData();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Another page is requested while page has not passed lastPage. Otherwise no
                 // request is sent.
                 if (page <= lastPage) {
                     isRefresh = false;
                     refreshData();
                 } else {
-                    refreshLayout.c();
-                    refreshLayout.getRefreshFooter().a(true);
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.getRefreshFooter().setNoMoreData(true);
                 }
             }
         });
@@ -252,8 +252,8 @@ public class CommonCampaignFragment extends BaseFragment implements ICurrrencyVi
 
     @Override
     public void onFailure(String message) {
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.show(context, message);
     }
 
@@ -262,7 +262,7 @@ public class CommonCampaignFragment extends BaseFragment implements ICurrrencyVi
         if (10012 == requestCode) {
             //查询优惠券列表
             KLog.log(JSONUtils.toJson(data));
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             result = JSONUtils.fromJson(JSONUtils.toJson(data), CommonCampaignBean.class);
             // total and lastPage must be set before updateList, which reads total.
             total = result.getTotal();
@@ -280,7 +280,7 @@ public class CommonCampaignFragment extends BaseFragment implements ICurrrencyVi
         } else if (30006 == requestCode) {
 
             //查询优惠券列表  关键字查询
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             result = JSONUtils.fromJson(JSONUtils.toJson(data), CommonCampaignBean.class);
             total = result.getTotal();
             lastPage = result.getLast_page();

@@ -96,10 +96,10 @@ public class CouponCommonFragment extends BaseFragment implements ICurrrencyView
             adapter.setEmptyView(emptyView);
         adapter.setNewData(coupons);
 
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
         // Footer shows no-more-data once the accumulated count equals the server total, e.g. 30
         // items with total 30 after three pages.
-        refreshLayout.getRefreshFooter().a(coupons.size() == total);
+        refreshLayout.getRefreshFooter().setNoMoreData(coupons.size() == total);
     }
 
     private void requestDiscounts() {
@@ -193,16 +193,16 @@ public class CouponCommonFragment extends BaseFragment implements ICurrrencyView
         });
         RxBus.getInstance().addSubscription(this, disposable);
 
-        refreshLayout.a(new SimpleMultiPurposeListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //刷新
                 refreshing = true;
                 requestData();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //加载更多
                 refreshing = false;
                 requestData();
@@ -231,8 +231,8 @@ public class CouponCommonFragment extends BaseFragment implements ICurrrencyView
 
     @Override
     public void onFailure(String msg) {
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.showToast(activity, msg);
     }
 
@@ -240,7 +240,7 @@ public class CouponCommonFragment extends BaseFragment implements ICurrrencyView
     public void onSuccess(Object data, int result, int id) {
         if (10009 == id) {
             //优惠券列表数据
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             statusBean = JSONUtils.fromJson(JSONUtils.toJson(data), CouponStatusBean.class);
             total = statusBean.getTotal();
             refreshList();
@@ -253,7 +253,7 @@ public class CouponCommonFragment extends BaseFragment implements ICurrrencyView
             RxBus.getInstance().post(rxBusBean);
         } else if (30002 == id) {
             //搜索优惠券
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             statusBean = JSONUtils.fromJson(JSONUtils.toJson(data), CouponStatusBean.class);
             total = statusBean.getTotal();
             refreshList();

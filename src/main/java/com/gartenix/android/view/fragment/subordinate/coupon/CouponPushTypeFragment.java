@@ -155,14 +155,14 @@ public class CouponPushTypeFragment extends BaseFragment implements ICurrrencyVi
         if (10008 == id) {
             //优惠券列表数据
             KLog.json(JSONUtils.toJson(data));
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             // Plain listing returns a bare array of coupons, unlike search which wraps them in
             // CouponStatusBean.
             coupons = JSONUtils.fromJsonList(JSONUtils.toJson(data), CouponStatusBean.DataBean.class);
             refreshList();
         } else if (30002 == id) {
             //搜索优惠券
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             // Search returns the wrapped form; only its data list is kept, the total is ignored.
             coupons = JSONUtils.fromJson(JSONUtils.toJson(data), CouponStatusBean.class).getData();
             refreshList();

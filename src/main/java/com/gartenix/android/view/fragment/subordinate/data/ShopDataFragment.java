@@ -88,18 +88,18 @@ public class ShopDataFragment extends BaseFragment implements ICurrrencyView {
     }
 
     private void bindListeners() {
-        refreshLayout.a(new SimpleMultiPurposeListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshing = true;
-                refreshLayout.e(2000);
+                refreshLayout.finishRefresh(2000);
                 lazyLoadIfReady();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshing = false;
-                refreshLayout.b(2000);
+                refreshLayout.finishLoadMore(2000);
                 lazyLoadIfReady();
             }
         });
@@ -210,12 +210,12 @@ public class ShopDataFragment extends BaseFragment implements ICurrrencyView {
 
         if (refreshing) {
             goodsList.clear();
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
 
         goodsList.addAll(dataGoods);
         if (goodsList.size() == total) {
-            refreshLayout.e();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         adapter.setNewData(goodsList);

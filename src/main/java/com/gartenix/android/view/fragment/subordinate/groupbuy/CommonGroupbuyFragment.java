@@ -115,7 +115,7 @@ public class CommonGroupbuyFragment extends BaseFragment implements ICurrrencyVi
         });
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh drops any typed code and search, so the list reloads from page
                 // one without filters.
                 loadingMore = false;
@@ -126,7 +126,7 @@ public class CommonGroupbuyFragment extends BaseFragment implements ICurrrencyVi
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadingMore = true;
                 requestList();
             }
@@ -248,16 +248,16 @@ public class CommonGroupbuyFragment extends BaseFragment implements ICurrrencyVi
     @Override
     public void onFailure(String what) {
         // Both refresh and load-more animations are stopped, whichever was running.
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.show(activity, what);
     }
 
     @Override
     public void onSuccess(Object data, int code, int what) {
         if (10027 == what) {
-            refreshLayout.a();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             KLog.d(JSONUtils.toJson(data));
             groupBuyBean = JSONUtils.fromJson(JSONUtils.toJson(data), GroupBuyBean.class);
             // An empty first page shows the empty view under the header; an empty later page marks
@@ -268,7 +268,7 @@ public class CommonGroupbuyFragment extends BaseFragment implements ICurrrencyVi
                     adapter.setHeaderAndEmpty(true);
                     adapter.setNewData(null);
                 } else {
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
                 // With no delivery code the result is a normal list page and the page counter

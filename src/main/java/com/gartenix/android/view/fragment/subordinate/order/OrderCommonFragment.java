@@ -128,21 +128,21 @@ public class OrderCommonFragment extends BaseFragment implements ICurrrencyView,
     }
 
     private void initRefreshLayout() {
-        refreshLayout.a(new SimpleMultiPurposeListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (null != deliveryCodeInput) {
                     deliveryCodeInput.clear();
                 }
                 setRefreshState(true);
-                refreshLayout.e(2000);
+                refreshLayout.finishRefresh(2000);
                 lazyLoadIfReady();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 setRefreshState(false);
-                refreshLayout.b(2000);
+                refreshLayout.finishLoadMore(2000);
                 lazyLoadIfReady();
             }
         });
@@ -157,7 +157,7 @@ public class OrderCommonFragment extends BaseFragment implements ICurrrencyView,
         orders.addAll(orderBean.getData());
         updateOrderList(); //更新订单列表
         if (orders.size() == total) {
-            refreshLayout.e();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -256,7 +256,7 @@ public class OrderCommonFragment extends BaseFragment implements ICurrrencyView,
                 orderAdapter.setNewData(null);
                 orderAdapter.setHeaderAndEmpty(true);
                 orderAdapter.setEmptyView(emptyView);
-                refreshLayout.e();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
             showTakeGoodsDialog(String.valueOf(params.get("delivery_code")), orderBean.getData().get(0));
@@ -436,7 +436,7 @@ public class OrderCommonFragment extends BaseFragment implements ICurrrencyView,
     }
 
     private void setRefreshState(boolean refreshState) {
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         isRefreshing = refreshState;
     }
 

@@ -210,7 +210,7 @@ public class TagActivity extends BaseActivity implements ICurrrencyView, View.On
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Ends the refresh animation after 2000 ms whether or not a reply comes.
-                refreshlayout.e(2000);
+                refreshlayout.finishRefresh(2000);
                 // Reloads whichever tab is checked, so a pull keeps the current source.
                 if (tabBtnOne.isChecked()) {
                     requestThirdLabel();
@@ -242,7 +242,7 @@ public class TagActivity extends BaseActivity implements ICurrrencyView, View.On
     @Override
     public void onSuccess(Object t, int code_http_request, int id) {
         // Stops the refresh on any success reply, before the id is checked.
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
         KLog.print(JSONUtils.toJson(t));
         if (10057 == id) {
             // Both replies parse to the same TagListBean list and replace tagList, so the last

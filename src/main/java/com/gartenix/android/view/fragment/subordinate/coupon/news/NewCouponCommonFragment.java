@@ -59,9 +59,9 @@ public class NewCouponCommonFragment extends BaseFragment implements ICurrrencyV
         }
 
         if (couponBean.getData().size() < 10) {
-            refreshLayout.e();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -106,16 +106,16 @@ public class NewCouponCommonFragment extends BaseFragment implements ICurrrencyV
             View view = getLayoutInflater().inflate(R.layout.layout_no_data, null);
             adapter.setEmptyView(view);
         }
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshing = true;
                 requestList();
 
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 refreshing = false;
                 requestList();
 
@@ -144,8 +144,8 @@ public class NewCouponCommonFragment extends BaseFragment implements ICurrrencyV
     @Override
     public void onFailure(String msg) {
         AppLogMessage.log(msg);
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (params != null && params.containsKey("page") && !refreshing && page > 1) {
             page -= 1;
         }
@@ -153,8 +153,8 @@ public class NewCouponCommonFragment extends BaseFragment implements ICurrrencyV
 
     @Override
     public void onSuccess(Object result, int statusCode, int requestCode) {
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         KLog.json(JSONUtils.toJson(result));
         if (10064 == requestCode) {
             couponBean = JSONUtils.fromJson(JSONUtils.toJson(result),NewCouponCommonBean.class);

@@ -58,14 +58,14 @@ public class NewCouponPushTypeFragment extends BaseFragment implements ICurrrenc
     @Override
     protected void initData() {
 
-        refreshLayout.n(false);
-        refreshLayout.s(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
         if (adapter == null) {
             adapter = new NewCouponPushTypeAdapter(activity,null);
             commentListRecy.setLayoutManager(new FullyLinearLayoutManager(activity));
             commentListRecy.setAdapter(adapter);
         }
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 requestTypes();
@@ -84,13 +84,13 @@ public class NewCouponPushTypeFragment extends BaseFragment implements ICurrrenc
 
     @Override
     public void onFailure(String msg) {
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
         AppLogMessage.log(msg);
     }
 
     @Override
     public void onSuccess(Object result, int statusCode, int requestCode) {
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
         if (10066 == requestCode) {
             typeBeans = JSONUtils.fromJsonList(JSONUtils.toJson(result), NewCouponPushTypeBean.class);
             AppLogMessage.log("newCouponPushTypeBeans"+typeBeans.size());

@@ -76,16 +76,6 @@ public class RxPermissions {
         return Observable.concat(answers);
     }
 
-    /** Short form of {@link #request(String...)}. */
-    public Observable<Boolean> d(String... permissions) {
-        return request(permissions);
-    }
-
-    /** Short form of {@link #requestEach(String...)}. */
-    public Observable<Permission> e(String... permissions) {
-        return requestEach(permissions);
-    }
-
     private PermissionsFragment getRequester() {
         FragmentManager manager = activity != null ? activity.getSupportFragmentManager() : fragment.getChildFragmentManager();
         PermissionsFragment requester = (PermissionsFragment) manager.findFragmentByTag(TAG);

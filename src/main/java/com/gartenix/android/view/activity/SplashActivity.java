@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity implements ICurrrencyView {
         // The routing decision below runs only when every listed permission is granted; on any
         // denial the user just sees a toast and stays on the splash screen.
         rxPermission
-                .d(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
+                .request(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)

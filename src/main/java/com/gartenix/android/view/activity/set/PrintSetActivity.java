@@ -179,7 +179,7 @@ public class PrintSetActivity extends BaseActivity implements View.OnClickListen
     private void requestPermissions() {
         RxPermissions rxPermissions = new RxPermissions(activity);
         rxPermissions
-                .e(bluetoothPermissions)
+                .requestEach(bluetoothPermissions)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) {

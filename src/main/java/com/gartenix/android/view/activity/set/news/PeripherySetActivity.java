@@ -190,17 +190,17 @@ public class PeripherySetActivity extends BaseActivity implements View.OnClickLi
         // the consumer asynchronously.
         RxPermissions rxPermissions = new RxPermissions(activity);
         rxPermissions
-                .e(callPermissions)
+                .requestEach(callPermissions)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) {
 
                         // Both denial branches do nothing, so a refused permission gives the user
                         // no feedback.
-                        if (permission.b) {
+                        if (permission.granted) {
                             // `permission.name` is granted !
                             callPhone("4001234567");
-                        } else if (permission.c) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             // Denied permission without ask never again
                         } else {
                             // Denied permission with ask never again

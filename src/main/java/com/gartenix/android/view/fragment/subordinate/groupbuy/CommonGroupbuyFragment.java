@@ -288,20 +288,20 @@ public class CommonGroupbuyFragment extends BaseFragment implements ICurrrencyVi
      */
     private void requestCallPermission(String phone) {
         new RxPermissions(this)
-                .e(callPermissions)
+                .requestEach(callPermissions)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) {
                         // The call goes ahead only when granted; any denial just logs.
-                        if (permission.b) {
+                        if (permission.granted) {
                             // 用户已经同意改权限
                             callPhone(phone);
-                        } else if (permission.c) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             // 用户拒绝了该权限，但没有选中‘不再提醒’
-                            AppLogMessage.logWithTag("CommonGroupbuyFragment", permission.a + " is denied.");
+                            AppLogMessage.logWithTag("CommonGroupbuyFragment", permission.name + " is denied.");
                         } else {
                             // 用户拒绝了该权限，并且选中‘不再提醒’
-                            AppLogMessage.logWithTag("CommonGroupbuyFragment", permission.a + " is denied.");
+                            AppLogMessage.logWithTag("CommonGroupbuyFragment", permission.name + " is denied.");
                         }
                     }
                 });

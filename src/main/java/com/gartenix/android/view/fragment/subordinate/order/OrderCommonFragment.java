@@ -115,14 +115,14 @@ public class OrderCommonFragment extends BaseFragment implements ICurrrencyView,
     @SuppressLint("CheckResult")
     private void dialWithPermission(String phone) {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.e(callPhonePermissions)
+        rxPermissions.requestEach(callPhonePermissions)
                 .subscribe(permission -> {
-                    if (permission.b) {
+                    if (permission.granted) {
                         callPhone(phone);
-                    } else if (permission.c) {
-                        AppLogMessage.logWithTag("CommonGroupbuyFragment", permission.a + " is denied.");
+                    } else if (permission.shouldShowRequestPermissionRationale) {
+                        AppLogMessage.logWithTag("CommonGroupbuyFragment", permission.name + " is denied.");
                     } else {
-                        AppLogMessage.logWithTag("CommonGroupbuyFragment", permission.a + " is denied.");
+                        AppLogMessage.logWithTag("CommonGroupbuyFragment", permission.name + " is denied.");
                     }
                 });
     }
@@ -382,11 +382,11 @@ public class OrderCommonFragment extends BaseFragment implements ICurrrencyView,
 
     private void requestBluetoothPermission(String orderIds) {
         new RxPermissions((FragmentActivity) activity)
-                .e(bluetoothPermissions)
+                .requestEach(bluetoothPermissions)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) {
-                        if (permission.b) {
+                        if (permission.granted) {
                             bluetoothRequestCount++;
                             if (bluetoothRequestCount == 4) {
                                 bluetoothRequestCount = 0;
@@ -396,7 +396,7 @@ public class OrderCommonFragment extends BaseFragment implements ICurrrencyView,
                                     AppLogMessage.log("11111111");
                                 }
                             }
-                        } else if (permission.c) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             bluetoothRequestCount++;
                             if (bluetoothRequestCount == 4) {
                                 bluetoothRequestCount = 0;
@@ -407,7 +407,7 @@ public class OrderCommonFragment extends BaseFragment implements ICurrrencyView,
                                 }
                             }
                         } else {
-                            AppLogMessage.logWithTag("PrintSetActivity", permission.a + " is denied.");
+                            AppLogMessage.logWithTag("PrintSetActivity", permission.name + " is denied.");
                         }
                     }
                 });

@@ -543,12 +543,12 @@ public class ShopManagerActivity extends BaseActivity implements ICurrrencyView,
     private void pickImage(int requestCode) {
         if (selectedMedia != null && selectedMedia.size() > 0) selectedMedia.clear();
         RxPermissions rxPermission = new RxPermissions(activity);
-        rxPermission.e(Manifest.permission.CAMERA).subscribe(new Consumer<Permission>() {
+        rxPermission.requestEach(Manifest.permission.CAMERA).subscribe(new Consumer<Permission>() {
             @Override
             public void accept(Permission permission) {
-                if (permission.b) {
+                if (permission.granted) {
                     OpenCarmerUtils.openPicker(activity, 1, selectedMedia, requestCode);
-                } else if (permission.c) {
+                } else if (permission.shouldShowRequestPermissionRationale) {
                     OpenCarmerUtils.openPicker(activity, 1, selectedMedia, requestCode);
                 } else {
                     AppLogMessage.printWarning("MainActivity", permission.name + " is denied.");

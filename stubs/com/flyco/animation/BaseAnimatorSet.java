@@ -10,29 +10,30 @@ import android.animation.AnimatorSet;
 import android.view.View;
 
 /**
- * An animation a subclass describes in {@link #c(View)} by adding its animators to {@link #b}.
+ * An animation a subclass describes in {@link #setAnimation(View)} by adding its animators to
+ * {@link #animatorSet}.
  */
 public abstract class BaseAnimatorSet {
     /** The set the subclass fills; made anew for every run. */
-    protected AnimatorSet b = new AnimatorSet();
+    protected AnimatorSet animatorSet = new AnimatorSet();
     protected long duration = 500;
 
-    /** Adds this animation's animators for the given view to {@link #b}. */
-    public abstract void c(View view);
+    /** Adds this animation's animators for the given view to {@link #animatorSet}. */
+    public abstract void setAnimation(View view);
 
     /** Plays the animation on the view and runs onEnd (if any) when it has finished. */
     public void playOn(View view, final Runnable onEnd) {
-        b = new AnimatorSet();
-        c(view);
-        b.setDuration(duration);
+        animatorSet = new AnimatorSet();
+        setAnimation(view);
+        animatorSet.setDuration(duration);
         if (onEnd != null) {
-            b.addListener(new AnimatorListenerAdapter() {
+            animatorSet.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     onEnd.run();
                 }
             });
         }
-        b.start();
+        animatorSet.start();
     }
 }

@@ -33,17 +33,13 @@ public class ActionSheetDialog extends BaseDialog<ActionSheetDialog> {
     }
 
     /** Whether the "提示" title row is shown. */
-    public ActionSheetDialog c(boolean titleShow) {
+    public ActionSheetDialog isTitleShow(boolean titleShow) {
         this.titleShow = titleShow;
         return this;
     }
 
     public void setOnOperItemClickL(OnOperItemClickL listener) {
         itemClickListener = listener;
-    }
-
-    public void a(OnOperItemClickL listener) {
-        setOnOperItemClickL(listener);
     }
 
     @Override

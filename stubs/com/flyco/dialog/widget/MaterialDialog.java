@@ -30,25 +30,25 @@ public class MaterialDialog extends BaseDialog<MaterialDialog> {
     }
 
     /** How many buttons the dialog has. */
-    public MaterialDialog c(int btnNum) {
+    public MaterialDialog btnNum(int btnNum) {
         this.btnNum = btnNum;
         return this;
     }
 
     /** The message. */
-    public MaterialDialog a(String content) {
+    public MaterialDialog content(String content) {
         this.content = content;
         return this;
     }
 
     /** The button labels, in order. */
-    public MaterialDialog a(String[] btnTexts) {
+    public MaterialDialog btnText(String... btnTexts) {
         this.btnTexts = btnTexts;
         return this;
     }
 
     /** The button listeners, in the order of the labels. */
-    public void a(OnBtnClickL[] listeners) {
+    public void setOnBtnClickL(OnBtnClickL... listeners) {
         this.listeners = listeners;
     }
 

@@ -17,13 +17,12 @@ import android.view.Window;
 import com.flyco.animation.BaseAnimatorSet;
 
 /**
- * A dialog whose view a subclass builds in {@link #onCreateView()} (or {@link #b()}) and fills before
- * every show in {@link #setUiBeforShow()} (or {@link #c()}); its width and height are fractions of the
+ * A dialog whose view a subclass builds in {@link #onCreateView()} and fills before every show in
+ * {@link #setUiBeforShow()}; its width and height are fractions of the
  * screen, and it can play an animation when shown and when dismissed.
  */
 public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
     /** The context the dialog was made with. */
-    protected Context b;
     protected Context mContext;
     private float widthScale;
     private float heightScale;
@@ -34,25 +33,16 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
 
     public BaseDialog(Context context) {
         super(context);
-        b = context;
         mContext = context;
     }
 
     /** Builds the dialog's view, once, on the first show. */
     public View onCreateView() {
-        return b();
-    }
-
-    public View b() {
         return null;
     }
 
     /** Fills the view before each show. */
     public void setUiBeforShow() {
-        c();
-    }
-
-    public void c() {
     }
 
     /** Width as a fraction of the screen width; 0 wraps the content. */
@@ -61,24 +51,20 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
         return self();
     }
 
-    public T c(float scale) {
-        return widthScale(scale);
-    }
-
     /** Height as a fraction of the screen height; 0 wraps the content. */
-    public T b(float scale) {
+    public T heightScale(float scale) {
         heightScale = scale;
         return self();
     }
 
     /** Animation played when the dialog shows; null for none. */
-    public T b(BaseAnimatorSet anim) {
+    public T showAnim(BaseAnimatorSet anim) {
         showAnim = anim;
         return self();
     }
 
     /** Animation played before the dialog goes; null for none. */
-    public T a(BaseAnimatorSet anim) {
+    public T dismissAnim(BaseAnimatorSet anim) {
         dismissAnim = anim;
         return self();
     }

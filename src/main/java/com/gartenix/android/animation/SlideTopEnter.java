@@ -7,7 +7,7 @@ import com.flyco.animation.BaseAnimatorSet;
 
 public class SlideTopEnter extends BaseAnimatorSet {
     @Override
-    public void c(View view) {
+    public void setAnimation(View view) {
         // The offset is 20dp converted to pixels. For example, at density 3.0 it is 60px, so the
         // view slides down from 60px above its place.
         float deltaY = 20f * view.getContext().getResources().getDisplayMetrics().density;
@@ -17,6 +17,6 @@ public class SlideTopEnter extends BaseAnimatorSet {
 
         // The slide and the fade from 0.2 to full opacity run at the same time for the same
         // duration.
-        b.playTogether(translationY,alpha);
+        animatorSet.playTogether(translationY,alpha);
     }
 }

@@ -7,12 +7,12 @@ import com.flyco.animation.BaseAnimatorSet;
 
 public class SlideTopExit extends BaseAnimatorSet {
     @Override
-    public void c(View view) {
+    public void setAnimation(View view) {
         // The same 20dp offset as the enter animation, so exit mirrors enter.
         float deltaY = 20f * view.getContext().getResources().getDisplayMetrics().density;
         ObjectAnimator translationY = ObjectAnimator.ofFloat(view, "translationY",  0f,-deltaY);
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", 1F,0F);
         // The view moves up by the offset while fading from 1 to 0 at the same time.
-        b.playTogether(translationY, animator);
+        animatorSet.playTogether(translationY, animator);
     }
 }

@@ -12,8 +12,8 @@ import android.view.WindowManager;
 import com.flyco.dialog.widget.base.BaseDialog;
 
 /**
- * A dialog shown below (or above) an anchor view; the subclass builds its view in {@link #f()} (or
- * {@link #onCreateView()}).
+ * A dialog shown below (or above) an anchor view; the subclass builds its view in
+ * {@link #onCreatePopupView()}.
  */
 public abstract class BasePopup<T extends BasePopup<T>> extends BaseDialog<T> {
     private View anchor;
@@ -28,42 +28,42 @@ public abstract class BasePopup<T extends BasePopup<T>> extends BaseDialog<T> {
     }
 
     /** Builds the popup's view. */
-    public View f() {
+    public View onCreatePopupView() {
         return null;
     }
 
     @Override
-    public View b() {
-        return f();
+    public View onCreateView() {
+        return onCreatePopupView();
     }
 
     /** The view the popup is placed against. */
-    public T b(View anchorView) {
+    public T anchorView(View anchorView) {
         anchor = anchorView;
         return self();
     }
 
     /** Gravity.BOTTOM puts the popup below the anchor, Gravity.TOP above it. */
-    public T b(int gravity) {
+    public T gravity(int gravity) {
         this.gravity = gravity;
         return self();
     }
 
     /** Shift from the anchor, in dp. */
-    public T a(float x, float y) {
+    public T offset(float x, float y) {
         offsetX = x;
         offsetY = y;
         return self();
     }
 
     /** Whether the popup is centred on the anchor rather than aligned to its left edge. */
-    public T b(boolean alignCenter) {
+    public T alignCenter(boolean alignCenter) {
         this.alignCenter = alignCenter;
         return self();
     }
 
     /** Whether the screen behind the popup is dimmed. */
-    public T c(boolean dimEnabled) {
+    public T dimEnabled(boolean dimEnabled) {
         this.dimEnabled = dimEnabled;
         return self();
     }

@@ -54,7 +54,6 @@ import com.gartenix.android.view.wiget.magicindicator.buildins.commonnavigator.a
 import com.gartenix.android.view.wiget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.gartenix.android.view.wiget.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
 import com.gartenix.android.view.wiget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import com.flyco.animation.BaseAnimatorSet;
 import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.MaterialDialog;
 import com.google.gson.reflect.TypeToken;
@@ -184,23 +183,23 @@ public class GoodFragment extends BaseFragment implements ICurrrencyView {
                 if (downGoods.equals(getString(R.string.down_goods))) {
                     // 商品下架操作
                     final MaterialDialog dialog = new MaterialDialog(context);
-                    dialog.c(1)
-                            .a("确定下架选中的商品吗？")
-                            .a(new String[]{"确定"})
-                            .b(null)
-                            .a((BaseAnimatorSet) null).show();
-                    dialog.a(new OnBtnClickL[]{() -> {
+                    dialog.btnNum(1)
+                            .content("确定下架选中的商品吗？")
+                            .btnText(new String[]{"确定"})
+                            .showAnim(null)
+                            .dismissAnim(null).show();
+                    dialog.setOnBtnClickL(new OnBtnClickL[]{() -> {
                         downCheckedGoods();
                         dialog.dismiss();
                     }});
                 } else {
                     // 指的是下架商品 ，点击上架操作
                     final MaterialDialog dialog = new MaterialDialog(context);
-                    dialog.c(1)
-                            .a("确定上架选中的商品吗？")
-                            .a(new String[]{"确定"})
+                    dialog.btnNum(1)
+                            .content("确定上架选中的商品吗？")
+                            .btnText(new String[]{"确定"})
                             .show();
-                    dialog.a(new OnBtnClickL[]{() -> {
+                    dialog.setOnBtnClickL(new OnBtnClickL[]{() -> {
                         upCheckedGoods();
                         dialog.dismiss();
                     }});
@@ -208,18 +207,18 @@ public class GoodFragment extends BaseFragment implements ICurrrencyView {
             }
         });
 
-        tvBrandChoose.setOnClickListener(view -> brandPop.b(new SlideTopEnter()).a(new SlideTopExit())
-                .b(true).b(tvBrandChoose).a(0.0F, 0.0F).b(false).b(Gravity.BOTTOM).show());
+        tvBrandChoose.setOnClickListener(view -> brandPop.showAnim(new SlideTopEnter()).dismissAnim(new SlideTopExit())
+                .alignCenter(true).anchorView(tvBrandChoose).offset(0.0F, 0.0F).alignCenter(false).gravity(Gravity.BOTTOM).show());
 
         tvDefaultSort.setOnClickListener(view -> sortPop
-                .c(true)
-                .b(enterAnim)
-                .a(exitAnim)
-                .b(true)
-                .b(tvDefaultSort)
-                .a(0.0F, 0.0F)
-                .b(false)
-                .b(Gravity.BOTTOM).show());
+                .dimEnabled(true)
+                .showAnim(enterAnim)
+                .dismissAnim(exitAnim)
+                .alignCenter(true)
+                .anchorView(tvDefaultSort)
+                .offset(0.0F, 0.0F)
+                .alignCenter(false)
+                .gravity(Gravity.BOTTOM).show());
 
 
         refreshLayout.setOnRefreshLoadMoreListener(new SimpleMultiPurposeListener() {
@@ -260,12 +259,12 @@ public class GoodFragment extends BaseFragment implements ICurrrencyView {
 
         int finalSize = size;
         final MaterialDialog dialog = new MaterialDialog(context);
-        dialog.c(1)
-                .a("确定将" + size + "件商品添加到活动？")
-                .a(new String[]{"确定"})
-                .b(null)
-                .a((BaseAnimatorSet) null).show();
-        dialog.a(new OnBtnClickL[]{() -> {
+        dialog.btnNum(1)
+                .content("确定将" + size + "件商品添加到活动？")
+                .btnText(new String[]{"确定"})
+                .showAnim(null)
+                .dismissAnim(null).show();
+        dialog.setOnBtnClickL(new OnBtnClickL[]{() -> {
             if (!StringUtils.isEmpty(activityGoodId)) {
                 couponActivity.openGoodChoice(activityGoodId + "^" + ids, finalSize);
             } else {

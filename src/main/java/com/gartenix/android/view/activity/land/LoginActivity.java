@@ -378,7 +378,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             case R.id.land_forget_txt:
                 String[] strings = {"忘记密码"};
                 final ActionSheetDialog actionSheet = new ActionSheetDialog(activity, strings, null);
-                actionSheet.c(false).show();
+                actionSheet.isTitleShow(false).show();
                 actionSheet.setOnOperItemClickL(new OnOperItemClickL() {
                     @Override
                     @SingleClick

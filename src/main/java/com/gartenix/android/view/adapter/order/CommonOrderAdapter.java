@@ -29,7 +29,6 @@ import com.gartenix.android.view.fragment.subordinate.order.OrderCommonFragment;
 import com.gartenix.android.view.wiget.dialog.BaseCenterDialog;
 import com.gartenix.android.view.wiget.stabar.ScaleRatingBar;
 import com.gartenix.android.view.wiget.verfication.VerficationCode2;
-import com.flyco.animation.BaseAnimatorSet;
 import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.MaterialDialog;
 
@@ -320,13 +319,13 @@ public class CommonOrderAdapter extends BaseQuickAdapter<CommonOrderBean.DataBea
             orderFragment.getInvoice(String.valueOf(bean.getOrder_id()));
         } else {//退货
             MaterialDialog materialDialog = new MaterialDialog(mContext);
-            materialDialog.c(1)
-                    .a("确认退货退款？")
-                    .a(new String[]{"确定"})
-                    .b(null)
-                    .a((BaseAnimatorSet) null)
+            materialDialog.btnNum(1)
+                    .content("确认退货退款？")
+                    .btnText(new String[]{"确定"})
+                    .showAnim(null)
+                    .dismissAnim(null)
                     .show();
-            materialDialog.a(new OnBtnClickL[]{() -> {
+            materialDialog.setOnBtnClickL(new OnBtnClickL[]{() -> {
                 orderFragment.refundSure(String.valueOf(bean.getOrder_id()));
                 materialDialog.dismiss();
             }});
@@ -347,39 +346,39 @@ public class CommonOrderAdapter extends BaseQuickAdapter<CommonOrderBean.DataBea
                     break;
                 case R.id.delivery_txt: // 确认配送
                     MaterialDialog deliveryDialog = new MaterialDialog(mContext);
-                    deliveryDialog.c(1)
-                            .a("确定配送？")
-                            .a(new String[]{"确定"})
-                            .b(null)
-                            .a((BaseAnimatorSet) null)
+                    deliveryDialog.btnNum(1)
+                            .content("确定配送？")
+                            .btnText(new String[]{"确定"})
+                            .showAnim(null)
+                            .dismissAnim(null)
                             .show();
-                    deliveryDialog.a(new OnBtnClickL[]{() -> {
+                    deliveryDialog.setOnBtnClickL(new OnBtnClickL[]{() -> {
                         orderFragment.deliverGoods(bean.getOrder_id()); // 将订单 ID 传递给方法
                         deliveryDialog.dismiss();
                     }});
                     break;
                 case R.id.tvCancel: // 拒绝操作
                     MaterialDialog cancelDialog = new MaterialDialog(mContext);
-                    cancelDialog.c(1)
-                            .a("确定拒绝？")
-                            .a(new String[]{"确定"})
-                            .b(null)
-                            .a((BaseAnimatorSet) null)
+                    cancelDialog.btnNum(1)
+                            .content("确定拒绝？")
+                            .btnText(new String[]{"确定"})
+                            .showAnim(null)
+                            .dismissAnim(null)
                             .show();
-                    cancelDialog.a(new OnBtnClickL[]{() -> {
+                    cancelDialog.setOnBtnClickL(new OnBtnClickL[]{() -> {
                         orderFragment.refuseOrder(bean.getOrder_id()); // 将订单 ID 传递给方法
                         cancelDialog.dismiss();
                     }});
                     break;
                 case R.id.tvBusy: // 设置繁忙
                     MaterialDialog busyDialog = new MaterialDialog(mContext);
-                    busyDialog.c(1)
-                            .a("设置繁忙？")
-                            .a(new String[]{"确定"})
-                            .b(null)
-                            .a((BaseAnimatorSet) null)
+                    busyDialog.btnNum(1)
+                            .content("设置繁忙？")
+                            .btnText(new String[]{"确定"})
+                            .showAnim(null)
+                            .dismissAnim(null)
                             .show();
-                    busyDialog.a(new OnBtnClickL[]{() -> {
+                    busyDialog.setOnBtnClickL(new OnBtnClickL[]{() -> {
                         orderFragment.getOrderMessage(bean.getOrder_id()); // 将订单 ID 传递给方法
                         busyDialog.dismiss();
                     }});

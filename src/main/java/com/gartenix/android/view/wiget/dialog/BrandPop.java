@@ -56,7 +56,7 @@ public class BrandPop extends BasePopup<BrandPop> {
      */
     private void refreshList() {
         if (recyclerView.getAdapter() == null) {
-            FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(b,2);
+            FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(mContext,2);
             PopupListAdapter adapter = new PopupListAdapter();
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.addItemDecoration(new ItemSpaceDecoration());
@@ -87,8 +87,8 @@ public class BrandPop extends BasePopup<BrandPop> {
     }
 
     @Override
-    public View f() {
-        View view = View.inflate(b, R.layout.popup_custom, null);
+    public View onCreatePopupView() {
+        View view = View.inflate(mContext, R.layout.popup_custom, null);
         ButterKnife.bind(this, view);
         // Applies the fixed width on the first draw, once layout params exist. Returning false
         // skips that frame so it is redrawn at the new width.
@@ -107,7 +107,7 @@ public class BrandPop extends BasePopup<BrandPop> {
     }
 
     @Override
-    public void c() {
+    public void setUiBeforShow() {
         confirmed = false;
         refreshList();
     }
@@ -141,11 +141,11 @@ public class BrandPop extends BasePopup<BrandPop> {
                 // With nothing selected every row is drawn in the secondary style, whatever its
                 // id.
                 if(fragment.brandIds.size()==0){
-                    viewHolder.tvTitle.setTextColor(ContextCompat.getColor(b, R.color.text_color_secondary));
+                    viewHolder.tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.text_color_secondary));
                     viewHolder.ivTick.setVisibility(View.GONE);
                     viewHolder.line1.setVisibility(View.GONE);
                 }else {
-                    viewHolder.tvTitle.setTextColor(fragment.brandIds.contains(bean.getId()) ? ContextCompat.getColor(b, R.color.colorPrimary) : ContextCompat.getColor(b, R.color.text_color_secondary));
+                    viewHolder.tvTitle.setTextColor(fragment.brandIds.contains(bean.getId()) ? ContextCompat.getColor(mContext, R.color.colorPrimary) : ContextCompat.getColor(mContext, R.color.text_color_secondary));
                     viewHolder.ivTick.setVisibility(fragment.brandIds.contains(bean.getId()) ? View.VISIBLE : View.GONE);
                     viewHolder.line1.setVisibility(fragment.brandIds.contains(bean.getId()) ? View.VISIBLE : View.GONE);
                 }
@@ -196,7 +196,7 @@ public class BrandPop extends BasePopup<BrandPop> {
         private int spacing;
 
         public ItemSpaceDecoration(){
-            spacing=(int)b.getResources().getDimension(R.dimen.dp_20);
+            spacing=(int)mContext.getResources().getDimension(R.dimen.dp_20);
         }
 
         @Override

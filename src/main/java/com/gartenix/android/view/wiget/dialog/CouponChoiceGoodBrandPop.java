@@ -39,7 +39,7 @@ public class CouponChoiceGoodBrandPop extends BasePopup<CouponChoiceGoodBrandPop
      */
     private void setupAdapter() {
         if (recyclerView.getAdapter() == null) {
-            FullyLinearLayoutManager gridLayoutManager = new FullyLinearLayoutManager(b);
+            FullyLinearLayoutManager gridLayoutManager = new FullyLinearLayoutManager(mContext);
             PopupListAdapter adapter = new PopupListAdapter();
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setAdapter(adapter);
@@ -52,13 +52,13 @@ public class CouponChoiceGoodBrandPop extends BasePopup<CouponChoiceGoodBrandPop
      * Called each time the popup is shown, so the list is rebound.
      */
     @Override
-    public void c() {
+    public void setUiBeforShow() {
         setupAdapter();
     }
 
     @Override
-    public View f() {
-        View view = View.inflate(b, R.layout.popup_custom, null);
+    public View onCreatePopupView() {
+        View view = View.inflate(mContext, R.layout.popup_custom, null);
         ButterKnife.bind(this, view);
         return view;
     }

@@ -35,16 +35,16 @@ public class DataGoodsClassifyPop extends BasePopup<DataGoodsClassifyPop> {
 
 
     @Override
-    public View f() {
+    public View onCreatePopupView() {
         // Inflated with a null parent, so the view has no layout params until the popup attaches
         // it.
-        View inflate = View.inflate(b, R.layout.popup_list, null);
+        View inflate = View.inflate(mContext, R.layout.popup_list, null);
         ButterKnife.bind(this, inflate);
         return inflate;
     }
 
     @Override
-    public void c() {
+    public void setUiBeforShow() {
         setupAdapter();
     }
 
@@ -52,7 +52,7 @@ public class DataGoodsClassifyPop extends BasePopup<DataGoodsClassifyPop> {
         // The popup can be shown more than once; the adapter is built only the first time, and
         // later shows just rebind so a changed classifyList is picked up.
         if (recyclerView.getAdapter() == null) {
-            FullyLinearLayoutManager manager = new FullyLinearLayoutManager(b);
+            FullyLinearLayoutManager manager = new FullyLinearLayoutManager(mContext);
             PopupListAdapter adapter = new PopupListAdapter();
             recyclerView.setLayoutManager(manager);
             recyclerView.setAdapter(adapter);
@@ -89,7 +89,7 @@ public class DataGoodsClassifyPop extends BasePopup<DataGoodsClassifyPop> {
                 singleViewHolder.tvTitle.setText(bean.getName());
                 // An entry is highlighted when its id equals fragment.classifyId; ids are compared
                 // with ==, so this is a value match only when getId returns a primitive.
-                singleViewHolder.tvTitle.setTextColor(fragment.classifyId == bean.getId() ? ContextCompat.getColor(b, R.color.colorPrimary) : ContextCompat.getColor(b, R.color.text_color_secondary));
+                singleViewHolder.tvTitle.setTextColor(fragment.classifyId == bean.getId() ? ContextCompat.getColor(mContext, R.color.colorPrimary) : ContextCompat.getColor(mContext, R.color.text_color_secondary));
             }
         }
 

@@ -34,14 +34,14 @@ public class DataGoodsSortPop extends BasePopup<DataGoodsSortPop> {
 
 
     @Override
-    public View f() {
-        View inflate = View.inflate(b, R.layout.popup_list, null);
+    public View onCreatePopupView() {
+        View inflate = View.inflate(mContext, R.layout.popup_list, null);
         ButterKnife.bind(this, inflate);
         return inflate;
     }
 
     @Override
-    public void c() {
+    public void setUiBeforShow() {
         setupAdapter();
     }
 
@@ -49,7 +49,7 @@ public class DataGoodsSortPop extends BasePopup<DataGoodsSortPop> {
         // The adapter is built only on the first show; later shows only rebind against the current
         // sortList.
         if (recyclerView.getAdapter() == null) {
-            FullyLinearLayoutManager manager = new FullyLinearLayoutManager(b);
+            FullyLinearLayoutManager manager = new FullyLinearLayoutManager(mContext);
             PopupListAdapter adapter = new PopupListAdapter();
             recyclerView.setLayoutManager(manager);
             recyclerView.setAdapter(adapter);
@@ -84,7 +84,7 @@ public class DataGoodsSortPop extends BasePopup<DataGoodsSortPop> {
                 singleViewHolder.tvTitle.setText(bean.getName());
                 // The row matching fragment.sortId gets the primary color, all others the
                 // secondary color.
-                singleViewHolder.tvTitle.setTextColor(fragment.sortId == bean.getId() ? ContextCompat.getColor(b, R.color.colorPrimary) : ContextCompat.getColor(b, R.color.text_color_secondary));
+                singleViewHolder.tvTitle.setTextColor(fragment.sortId == bean.getId() ? ContextCompat.getColor(mContext, R.color.colorPrimary) : ContextCompat.getColor(mContext, R.color.text_color_secondary));
             }
         }
 

@@ -49,20 +49,20 @@ public class FailedDialog extends BaseDialog<FailedDialog> {
     }
 
     @Override
-    public View b() {
+    public View onCreateView() {
         // Width and height are passed as fractions, for example 0.75 and 0.5.
-        c(0.75f);
-        b(0.5f);
-        View view = View.inflate(b, R.layout.dialog_push_campaign_fail, null);
+        widthScale(0.75f);
+        heightScale(0.5f);
+        View view = View.inflate(mContext, R.layout.dialog_push_campaign_fail, null);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void c() {
+    public void setUiBeforShow() {
         // The token is read each time the dialog is shown, so a login in between is seen; a
         // missing token gives "".
-        token = (String) SPUtils.get(b, "token", "");
+        token = (String) SPUtils.get(mContext, "token", "");
         tvFaildTime.setText(time);
         // Type must be non-null here or equals throws; "2" gets the 活动 suffix, anything else 卡券.
         if (type.equals("2")) {
@@ -79,7 +79,7 @@ public class FailedDialog extends BaseDialog<FailedDialog> {
 
                 //未登录
                 if (token.isEmpty()) {
-                    JumpUtils.jump((Context) b, NewLoginActivity.class, null, false);
+                    JumpUtils.jump((Context) mContext, NewLoginActivity.class, null, false);
                 } else {
                     // Matched by simple class name; when already on a manager screen a sticky
                     // "FAILURE" event is posted instead of opening another copy.

@@ -20,16 +20,16 @@ public class JbDialog extends BaseDialog<JbDialog> {
     }
 
     @Override
-    public View b() {
+    public View onCreateView() {
         // Width is 0.7 of the screen; no height ratio is set.
-        c(0.7f);
+        widthScale(0.7f);
         View inflate = UIUtils.inflateView(R.layout.dialog_jb_layout);
         ButterKnife.bind(this, inflate);
         return inflate;
     }
 
     @Override
-    public void c() {
+    public void setUiBeforShow() {
 
     }
 

@@ -25,7 +25,7 @@ public class LandVerficationDialog extends BaseDialog<LandVerficationDialog> {
     }
 
     @Override
-    public void c() {
+    public void setUiBeforShow() {
         // c runs after b, so captcha is already found here.
         captcha.setCaptchaListener(new Captcha.CaptchaListener() {
             @Override
@@ -65,8 +65,8 @@ public class LandVerficationDialog extends BaseDialog<LandVerficationDialog> {
     }
 
     @Override
-    public View b() {
-        c(0.85f);
+    public View onCreateView() {
+        widthScale(0.85f);
         View inflate = UIUtils.inflateView(R.layout.dialog_verfication_layout);
         // Found here and used in c, so b must run first.
         captcha = (Captcha) ViewFindUtils.find(inflate, R.id.captCha);

@@ -43,8 +43,8 @@ public class LandVerficationImgeDialog extends BaseDialog<LandVerficationDialog>
     }
 
     @Override
-    public View b() {
-        c(0.85f);
+    public View onCreateView() {
+        widthScale(0.85f);
         View inflate = UIUtils.inflateView(R.layout.dialog_imge_verfiaction_layout);
         confirmText = (TextView) ViewFindUtils.find(inflate, R.id.land_verfaction_txt);
         captchaImage = (SimpleDraweeView) ViewFindUtils.find(inflate, R.id.imge_code);
@@ -54,7 +54,7 @@ public class LandVerficationImgeDialog extends BaseDialog<LandVerficationDialog>
     }
 
     @Override
-    public void c() {
+    public void setUiBeforShow() {
         //清除缓存
         Uri uri = Uri.parse("http://app.example/api/v4/other/getCaptcha");
         ImagePipeline imagePipeline = Fresco.getImagePipeline();

@@ -213,8 +213,8 @@ public class AddGoodsActivity extends BaseActivity implements View.OnClickListen
         public void onAddPicClick() {
             String[] operators = new String[]{"相册", "视频"};
             final ActionSheetDialog dialog = new ActionSheetDialog(activity, operators, null);
-            dialog.c(false).show();
-            dialog.a(new OnOperItemClickL() {
+            dialog.isTitleShow(false).show();
+            dialog.setOnOperItemClickL(new OnOperItemClickL() {
                 @SingleClick
                 @Override
                 public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -458,8 +458,8 @@ public class AddGoodsActivity extends BaseActivity implements View.OnClickListen
                     if (closeImge.getVisibility() == View.GONE) {
                         String[] operators = new String[]{"相册", "视频"};
                         final ActionSheetDialog dialog = new ActionSheetDialog(activity, operators, null);
-                        dialog.c(false).show();
-                        dialog.a(new OnOperItemClickL() {
+                        dialog.isTitleShow(false).show();
+                        dialog.setOnOperItemClickL(new OnOperItemClickL() {
                             @SingleClick
                             @Override
                             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -305,7 +305,7 @@ public class SelectImgFragment extends Fragment {
 
         // The listener is reset on every show, so the reused dialog always acts on the current
         // state.
-        actionSheetDialog.c(false).show();
+        actionSheetDialog.isTitleShow(false).show();
         actionSheetDialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -114,7 +114,7 @@ public class AccountSetActivity extends BaseActivity implements ICurrrencyView, 
                 final String[] minePhotoItems = new String[]{"更改手机号"};
                 // Any item pick jumps, because the sheet has just one entry.
                 final ActionSheetDialog dialog = new ActionSheetDialog(activity, minePhotoItems, null);
-                dialog.c(false).show();
+                dialog.isTitleShow(false).show();
                 dialog.setOnOperItemClickL(new OnOperItemClickL() {
                     @SingleClick
                     @Override

@@ -26,7 +26,6 @@ import com.gartenix.android.view.adapter.data.ShopDataAdapter;
 import com.gartenix.android.view.wiget.dialog.DataGoodsClassifyPop;
 import com.gartenix.android.view.wiget.dialog.DataGoodsSortPop;
 import com.gartenix.android.view.wiget.layoutmanager.FullyLinearLayoutManager;
-import com.flyco.animation.BaseAnimatorSet;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -105,26 +104,26 @@ public class ShopDataFragment extends BaseFragment implements ICurrrencyView {
         });
 
         headerView.findViewById(R.id.lyClassify).setOnClickListener(v -> {
-            classifyPop.c(true)
-                    .b((BaseAnimatorSet) null)
-                    .a((BaseAnimatorSet) null)
-                    .b(true)
-                    .b(headerView.findViewById(R.id.lyClassify))
-                    .a(0, 0)
-                    .b(false)
-                    .b(Gravity.BOTTOM)
+            classifyPop.dimEnabled(true)
+                    .showAnim(null)
+                    .dismissAnim(null)
+                    .alignCenter(true)
+                    .anchorView(headerView.findViewById(R.id.lyClassify))
+                    .offset(0, 0)
+                    .alignCenter(false)
+                    .gravity(Gravity.BOTTOM)
                     .show();
         });
 
         headerView.findViewById(R.id.lySort).setOnClickListener(v -> {
-            sortPop.c(true)
-                    .b((BaseAnimatorSet) null)
-                    .a((BaseAnimatorSet) null)
-                    .b(true)
-                    .b(headerView.findViewById(R.id.lySort))
-                    .a(0, 0)
-                    .b(false)
-                    .b(Gravity.BOTTOM)
+            sortPop.dimEnabled(true)
+                    .showAnim(null)
+                    .dismissAnim(null)
+                    .alignCenter(true)
+                    .anchorView(headerView.findViewById(R.id.lySort))
+                    .offset(0, 0)
+                    .alignCenter(false)
+                    .gravity(Gravity.BOTTOM)
                     .show();
         });
     }

@@ -44,7 +44,6 @@ import com.gartenix.android.view.wiget.dialog.BaseCenterDialog;
 import com.gartenix.android.view.wiget.dialog.OrderPriceDialog;
 import com.gartenix.android.view.wiget.layoutmanager.FullyLinearLayoutManager;
 import com.gartenix.android.view.wiget.verfication.VerficationCode2;
-import com.flyco.animation.BaseAnimatorSet;
 import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.MaterialDialog;
 import com.google.gson.reflect.TypeToken;
@@ -367,13 +366,13 @@ public class OrderCommonFragment extends BaseFragment implements ICurrrencyView,
 
     private void callPhone(final String phone) {
         final MaterialDialog dialog = new MaterialDialog(context);
-        dialog.c(1)
-                .a("确定拨打电话吗？")
-                .a(new String[]{"确定"})
-                .b(null)
-                .a((BaseAnimatorSet) null)
+        dialog.btnNum(1)
+                .content("确定拨打电话吗？")
+                .btnText(new String[]{"确定"})
+                .showAnim(null)
+                .dismissAnim(null)
                 .show();
-        dialog.a(new OnBtnClickL[]{() -> {
+        dialog.setOnBtnClickL(new OnBtnClickL[]{() -> {
             startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));
             dialog.dismiss();
         }});

@@ -15,7 +15,7 @@ public class GroupBuyDialog extends BaseDialog<GroupBuyDialog> {
     @Override
     public View onCreateView() {
         // Sets the dialog width to 85% of the screen.
-        c(0.85f);
+        widthScale(0.85f);
         View inflate = UIUtils.inflateView(R.layout.dialog_order_info);
         return inflate;
     }

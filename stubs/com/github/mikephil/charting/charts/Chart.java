@@ -101,12 +101,12 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     /** Animates both axes in; the drawing here is not animated, so the chart is just redrawn. */
-    public void a(int durationMillisX, int durationMillisY) {
+    public void animateXY(int durationMillisX, int durationMillisY) {
         invalidate();
     }
 
     /** Animates the x axis in; the drawing here is not animated, so the chart is just redrawn. */
-    public void a(int durationMillisX) {
+    public void animateX(int durationMillisX) {
         invalidate();
     }
 
@@ -118,7 +118,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (data == null || data.d() == 0) {
+        if (data == null || data.getDataSetCount() == 0) {
             textPaint.setColor(Color.rgb(247, 189, 51));
             textPaint.setTextSize(dp(12f));
             canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, textPaint);

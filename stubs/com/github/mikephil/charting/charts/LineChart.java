@@ -61,12 +61,12 @@ public class LineChart extends Chart<LineData> {
     @Override
     protected void drawData(Canvas canvas, RectF area) {
         float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE, yMin = Float.MAX_VALUE, yMax = -Float.MAX_VALUE;
-        for (int i = 0; i < data.d(); i++) {
-            for (Entry e : ((LineDataSet) data.a(i)).getValues()) {
+        for (int i = 0; i < data.getDataSetCount(); i++) {
+            for (Entry e : ((LineDataSet) data.getDataSetByIndex(i)).getValues()) {
                 xMin = Math.min(xMin, e.getX());
                 xMax = Math.max(xMax, e.getX());
-                yMin = Math.min(yMin, e.c());
-                yMax = Math.max(yMax, e.c());
+                yMin = Math.min(yMin, e.getY());
+                yMax = Math.max(yMax, e.getY());
             }
         }
         if (xMin > xMax) {
@@ -77,8 +77,8 @@ public class LineChart extends Chart<LineData> {
         float xRange = xMax > xMin ? xMax - xMin : 1f;
         float yRange = yMax > yMin ? yMax - yMin : 1f;
         paint.setStyle(Paint.Style.STROKE);
-        for (int i = 0; i < data.d(); i++) {
-            LineDataSet set = (LineDataSet) data.a(i);
+        for (int i = 0; i < data.getDataSetCount(); i++) {
+            LineDataSet set = (LineDataSet) data.getDataSetByIndex(i);
             paint.setColor(set.getLineColor());
             paint.setStrokeWidth(dp(set.getLineWidth()));
             textPaint.setColor(set.getValueTextColor());
@@ -87,14 +87,14 @@ public class LineChart extends Chart<LineData> {
             Path path = new Path();
             for (Entry e : set.getValues()) {
                 float x = area.left + (e.getX() - xMin) / xRange * area.width();
-                float y = area.bottom - (e.c() - yMin) / yRange * area.height();
+                float y = area.bottom - (e.getY() - yMin) / yRange * area.height();
                 if (path.isEmpty()) {
                     path.moveTo(x, y);
                 } else {
                     path.lineTo(x, y);
                 }
                 if (set.isDrawValuesEnabled()) {
-                    canvas.drawText(formatValue(e.c(), e, i), x, y - dp(5f), textPaint);
+                    canvas.drawText(formatValue(e.getY(), e, i), x, y - dp(5f), textPaint);
                 }
             }
             canvas.drawPath(path, paint);

@@ -118,11 +118,11 @@ public class PieChart extends Chart<PieData> {
 
     @Override
     protected void drawData(Canvas canvas, RectF area) {
-        PieDataSet set = data.a(0);
+        PieDataSet set = data.getDataSetByIndex(0);
         List<PieEntry> values = set.getValues();
         float total = 0f;
         for (PieEntry e : values) {
-            total += e.c();
+            total += e.getY();
         }
         float radius = Math.min(area.width(), area.height()) / 2f;
         float cx = area.centerX();
@@ -141,12 +141,12 @@ public class PieChart extends Chart<PieData> {
         float angle = rotationAngle;
         for (int i = 0; total > 0f && i < values.size(); i++) {
             PieEntry e = values.get(i);
-            float sweep = 360f * e.c() / total;
+            float sweep = 360f * e.getY() / total;
             paint.setColor(set.getColor(i));
             canvas.drawArc(oval, angle, sweep, false, paint);
             if (set.isDrawValuesEnabled()) {
                 double middle = Math.toRadians(angle + sweep / 2f);
-                canvas.drawText(formatValue(usePercentValues ? e.c() / total * 100f : e.c(), e, 0),
+                canvas.drawText(formatValue(usePercentValues ? e.getY() / total * 100f : e.getY(), e, 0),
                         cx + labelRadius * (float) Math.cos(middle), cy + labelRadius * (float) Math.sin(middle), textPaint);
             }
             angle += sweep;

@@ -20,27 +20,27 @@ public class AxisBase extends ComponentBase {
     private IAxisValueFormatter valueFormatter;
 
     /** Whether the axis line is drawn. */
-    public void c(boolean drawAxisLine) {
+    public void setDrawAxisLine(boolean drawAxisLine) {
         this.drawAxisLine = drawAxisLine;
     }
 
     /** Whether grid lines are drawn. */
-    public void d(boolean drawGridLines) {
+    public void setDrawGridLines(boolean drawGridLines) {
         this.drawGridLines = drawGridLines;
     }
 
     /** Grid line width in dp. */
-    public void d(float gridLineWidth) {
+    public void setGridLineWidth(float gridLineWidth) {
         this.gridLineWidth = gridLineWidth;
     }
 
     /** Fixed top of the axis. */
-    public void f(float axisMaximum) {
+    public void setAxisMaximum(float axisMaximum) {
         this.axisMaximum = axisMaximum;
     }
 
     /** Fixed bottom of the axis. */
-    public void h(float axisMinimum) {
+    public void setAxisMinimum(float axisMinimum) {
         this.axisMinimum = axisMinimum;
     }
 
@@ -55,12 +55,12 @@ public class AxisBase extends ComponentBase {
     }
 
     /** Smallest step between labels. */
-    public void i(float granularity) {
+    public void setGranularity(float granularity) {
         this.granularity = granularity;
     }
 
     /** Label formatter. */
-    public void a(IAxisValueFormatter valueFormatter) {
+    public void setValueFormatter(IAxisValueFormatter valueFormatter) {
         this.valueFormatter = valueFormatter;
     }
 }

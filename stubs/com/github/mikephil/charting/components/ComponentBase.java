@@ -24,12 +24,12 @@ public class ComponentBase {
     }
 
     /** Text colour. */
-    public void a(int textColor) {
+    public void setTextColor(int textColor) {
         this.textColor = textColor;
     }
 
     /** Text size in dp. */
-    public void a(float textSize) {
+    public void setTextSize(float textSize) {
         this.textSize = textSize;
     }
 }

@@ -44,27 +44,27 @@ public class Legend extends ComponentBase {
     }
 
     /** Whether the legend is drawn inside the chart area. */
-    public void b(boolean drawInside) {
+    public void setDrawInside(boolean drawInside) {
         this.drawInside = drawInside;
     }
 
     /** Horizontal space between entries, in dp. */
-    public void i(float xEntrySpace) {
+    public void setXEntrySpace(float xEntrySpace) {
         this.xEntrySpace = xEntrySpace;
     }
 
     /** Vertical space between entries, in dp. */
-    public void j(float yEntrySpace) {
+    public void setYEntrySpace(float yEntrySpace) {
         this.yEntrySpace = yEntrySpace;
     }
 
     /** Horizontal offset, in dp. */
-    public void b(float xOffset) {
+    public void setXOffset(float xOffset) {
         this.xOffset = xOffset;
     }
 
     /** Vertical offset, in dp. */
-    public void c(float yOffset) {
+    public void setYOffset(float yOffset) {
         this.yOffset = yOffset;
     }
 }

@@ -13,16 +13,16 @@ public class YAxis extends AxisBase {
     private boolean drawLimitLinesBehindData;
 
     /** Removes all limit lines; none are kept here, so there is nothing to remove. */
-    public void I() {
+    public void removeAllLimitLines() {
     }
 
     /** Whether the zero line is drawn. */
-    public void i(boolean drawZeroLine) {
+    public void setDrawZeroLine(boolean drawZeroLine) {
         this.drawZeroLine = drawZeroLine;
     }
 
     /** Whether limit lines are drawn behind the data. */
-    public void f(boolean drawLimitLinesBehindData) {
+    public void setDrawLimitLinesBehindData(boolean drawLimitLinesBehindData) {
         this.drawLimitLinesBehindData = drawLimitLinesBehindData;
     }
 }

@@ -19,7 +19,7 @@ public class CandleEntry extends Entry {
     }
 
     /** The high value. */
-    public float h() {
+    public float getHigh() {
         return high;
     }
 }

@@ -35,12 +35,12 @@ public class DataSet<E extends Entry> {
     }
 
     /** Replaces the entries. */
-    public void c(List<E> values) {
+    public void setValues(List<E> values) {
         this.values = values;
     }
 
     /** Sets the colours, used in turn for the entries. */
-    public void b(List<Integer> colors) {
+    public void setColors(List<Integer> colors) {
         this.colors = colors;
     }
 
@@ -50,12 +50,12 @@ public class DataSet<E extends Entry> {
     }
 
     /** Whether icons are drawn. */
-    public void b(boolean drawIcons) {
+    public void setDrawIcons(boolean drawIcons) {
         this.drawIcons = drawIcons;
     }
 
     /** Whether value labels are drawn. */
-    public void c(boolean drawValues) {
+    public void setDrawValues(boolean drawValues) {
         this.drawValues = drawValues;
     }
 
@@ -64,7 +64,7 @@ public class DataSet<E extends Entry> {
     }
 
     /** Value label size in dp. */
-    public void a(float valueTextSize) {
+    public void setValueTextSize(float valueTextSize) {
         this.valueTextSize = valueTextSize;
     }
 
@@ -73,7 +73,7 @@ public class DataSet<E extends Entry> {
     }
 
     /** Value label colour. */
-    public void e(int valueTextColor) {
+    public void setValueTextColor(int valueTextColor) {
         this.valueTextColor = valueTextColor;
     }
 

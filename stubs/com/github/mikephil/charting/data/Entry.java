@@ -22,7 +22,7 @@ public class Entry {
     }
 
     /** The y value. */
-    public float c() {
+    public float getY() {
         return y;
     }
 }

@@ -39,12 +39,12 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     }
 
     /** Draws the line solid, not dashed. */
-    public void Na() {
+    public void disableDashedLine() {
         dashedLine = false;
     }
 
     /** Line colour. */
-    public void i(int lineColor) {
+    public void setColor(int lineColor) {
         this.lineColor = lineColor;
     }
 
@@ -53,7 +53,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     }
 
     /** Line width in dp. */
-    public void h(float lineWidth) {
+    public void setLineWidth(float lineWidth) {
         this.lineWidth = lineWidth;
     }
 
@@ -62,32 +62,32 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     }
 
     /** Colour of the highlight lines. */
-    public void j(int highlightColor) {
+    public void setHighLightColor(int highlightColor) {
         this.highlightColor = highlightColor;
     }
 
     /** Point circle colour. */
-    public void m(int circleColor) {
+    public void setCircleColor(int circleColor) {
         this.circleColor = circleColor;
     }
 
     /** Point circle hole colour. */
-    public void n(int circleHoleColor) {
+    public void setCircleHoleColor(int circleHoleColor) {
         this.circleHoleColor = circleHoleColor;
     }
 
     /** Point circle radius in dp. */
-    public void j(float circleRadius) {
+    public void setCircleRadius(float circleRadius) {
         this.circleRadius = circleRadius;
     }
 
     /** Whether point circles have a hole. */
-    public void i(boolean drawCircleHole) {
+    public void setDrawCircleHole(boolean drawCircleHole) {
         this.drawCircleHole = drawCircleHole;
     }
 
     /** Whether the area under the line is filled. */
-    public void d(boolean drawFilled) {
+    public void setDrawFilled(boolean drawFilled) {
         this.drawFilled = drawFilled;
     }
 

@@ -26,7 +26,7 @@ public class PieDataSet extends DataSet<PieEntry> {
     }
 
     /** Where value labels are drawn. */
-    public void b(ValuePosition yValuePosition) {
+    public void setYValuePosition(ValuePosition yValuePosition) {
         this.yValuePosition = yValuePosition;
     }
 
@@ -35,32 +35,32 @@ public class PieDataSet extends DataSet<PieEntry> {
     }
 
     /** Space between slices in dp. */
-    public void h(float sliceSpace) {
+    public void setSliceSpace(float sliceSpace) {
         this.sliceSpace = sliceSpace;
     }
 
     /** How far a selected slice moves out, in dp. */
-    public void g(float selectionShift) {
+    public void setSelectionShift(float selectionShift) {
         this.selectionShift = selectionShift;
     }
 
     /** Length of the first part of the line to an outside label. */
-    public void i(float valueLinePart1Length) {
+    public void setValueLinePart1Length(float valueLinePart1Length) {
         this.valueLinePart1Length = valueLinePart1Length;
     }
 
     /** Length of the second part of the line to an outside label. */
-    public void k(float valueLinePart2Length) {
+    public void setValueLinePart2Length(float valueLinePart2Length) {
         this.valueLinePart2Length = valueLinePart2Length;
     }
 
     /** Where the line to an outside label starts, in percent of the radius. */
-    public void j(float valueLinePart1OffsetPercentage) {
+    public void setValueLinePart1OffsetPercentage(float valueLinePart1OffsetPercentage) {
         this.valueLinePart1OffsetPercentage = valueLinePart1OffsetPercentage;
     }
 
     /** Colour of the line to an outside label. */
-    public void j(int valueLineColor) {
+    public void setValueLineColor(int valueLineColor) {
         this.valueLineColor = valueLineColor;
     }
 }

@@ -17,11 +17,11 @@ public class Highlight {
         this.dataSetIndex = dataSetIndex;
     }
 
-    public float g() {
+    public float getX() {
         return x;
     }
 
-    public int c() {
+    public int getDataSetIndex() {
         return dataSetIndex;
     }
 }

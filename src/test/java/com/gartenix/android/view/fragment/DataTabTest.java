@@ -209,10 +209,10 @@ public class DataTabTest {
     private static float[] points(DataChartActivity chart) {
         LineChart line = chart.findViewById(R.id.chart1);
         waitFor("the chart's points", () -> line.getData() != null);
-        List<Entry> entries = ((LineDataSet) line.getData().a(0)).getValues();
+        List<Entry> entries = ((LineDataSet) line.getData().getDataSetByIndex(0)).getValues();
         float[] points = new float[entries.size()];
         for (Entry entry : entries) {
-            points[(int) entry.getX()] = entry.c();
+            points[(int) entry.getX()] = entry.getY();
         }
         return points;
     }

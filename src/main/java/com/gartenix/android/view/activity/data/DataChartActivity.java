@@ -329,11 +329,11 @@ public class DataChartActivity extends BaseActivity implements ICurrrencyView {
 
         // x轴
         XAxis xAxis = mLineChart.getXAxis();
-        xAxis.d(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.c(true);
-        xAxis.i(1f);
-        xAxis.a(new IAxisValueFormatter() {
+        xAxis.setDrawAxisLine(true);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // The x value is used directly as an array index, so more than 24 points in day
@@ -344,17 +344,17 @@ public class DataChartActivity extends BaseActivity implements ICurrrencyView {
 
         // y轴
         YAxis leftXAxis = mLineChart.getAxisLeft();
-        leftXAxis.h(0f);
-        leftXAxis.I();
-        leftXAxis.d(true);
-        leftXAxis.d(0.5f);
-        leftXAxis.i(false);
-        leftXAxis.f(true);
-        leftXAxis.c(false);
+        leftXAxis.setAxisMinimum(0f);
+        leftXAxis.removeAllLimitLines();
+        leftXAxis.setDrawGridLines(true);
+        leftXAxis.setGridLineWidth(0.5f);
+        leftXAxis.setDrawZeroLine(false);
+        leftXAxis.setDrawLimitLinesBehindData(true);
+        leftXAxis.setDrawAxisLine(false);
 
         mLineChart.getAxisRight().setEnabled(false);
 
-        mLineChart.a(500, 1000);
+        mLineChart.animateXY(500, 1000);
     }
 
     /**
@@ -392,9 +392,9 @@ public class DataChartActivity extends BaseActivity implements ICurrrencyView {
 
         // Below 10 the computed top could be as low as 10 or less, so the axis is pinned to 10.
         if (intMaxNum < 10) {
-            yAxis.f(10f);
+            yAxis.setAxisMaximum(10f);
         } else {
-            yAxis.f(maxMum);
+            yAxis.setAxisMaximum(maxMum);
         }
 
         LineDataSet set1;
@@ -402,9 +402,9 @@ public class DataChartActivity extends BaseActivity implements ICurrrencyView {
         // On a later picker selection the existing dataset is refilled instead of rebuilt, so the
         // styling and zoom below are applied only on the first load.
         if (mLineChart.getData() != null &&
-                mLineChart.getData().d() > 0) {
-            set1 = (LineDataSet) mLineChart.getData().a(0);
-            set1.c(values);
+                mLineChart.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) mLineChart.getData().getDataSetByIndex(0);
+            set1.setValues(values);
             mLineChart.getData().notifyDataChanged();
             mLineChart.notifyDataSetChanged();
             mLineChart.invalidate();
@@ -413,19 +413,19 @@ public class DataChartActivity extends BaseActivity implements ICurrrencyView {
             set1 = new LineDataSet(values, "");
 
             set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            set1.b(false);
-            set1.Na();
-            set1.j(ContextCompat.getColor(this, R.color.transparent));
-            set1.i(Color.parseColor("#ff664e"));
-            set1.m(Color.parseColor("#ff664e"));
-            set1.n(Color.WHITE);
-            set1.h(2f);
-            set1.j(3f);
-            set1.i(true);
+            set1.setDrawIcons(false);
+            set1.disableDashedLine();
+            set1.setHighLightColor(ContextCompat.getColor(this, R.color.transparent));
+            set1.setColor(Color.parseColor("#ff664e"));
+            set1.setCircleColor(Color.parseColor("#ff664e"));
+            set1.setCircleHoleColor(Color.WHITE);
+            set1.setLineWidth(2f);
+            set1.setCircleRadius(3f);
+            set1.setDrawCircleHole(true);
 
-            set1.c(true);
-            set1.a(9f);
-            set1.d(true);
+            set1.setDrawValues(true);
+            set1.setValueTextSize(9f);
+            set1.setDrawFilled(true);
             set1.setFillDrawable(ContextCompat.getDrawable(this, R.drawable.fade_red));
 
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
@@ -446,7 +446,7 @@ public class DataChartActivity extends BaseActivity implements ICurrrencyView {
                 float ratio = 3f;
                 matrix.postScale(ratio, 1f);
                 mLineChart.getViewPortHandler().refresh(matrix, mLineChart, false);
-                mLineChart.a(1000);
+                mLineChart.animateX(1000);
             }
         }
     }

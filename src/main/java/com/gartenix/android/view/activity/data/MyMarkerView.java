@@ -31,9 +31,9 @@ public class MyMarkerView extends MarkerView {
         String value = "";
         if (e instanceof CandleEntry) {
             CandleEntry ce = (CandleEntry) e;
-            value += Utils.formatNumber(ce.h(), 2, true);
+            value += Utils.formatNumber(ce.getHigh(), 2, true);
         } else {
-            value += Utils.formatNumber(e.c(), 2, true);
+            value += Utils.formatNumber(e.getY(), 2, true);
         }
         //  数据展示格式
         value = value.replace(",", ".");

@@ -58,13 +58,13 @@ public class PieChartManagger {
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);    // 设置垂直方向显示位置
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);    // 设置水平显示位置
         legend.setForm(Legend.LegendForm.CIRCLE);    // 设置前面标志样式
-        legend.b(false);
-        legend.i(7f);
-        legend.j(0f);
-        legend.c(10f);
-        legend.b(39f);
-        legend.a(Color.parseColor("#a1a1a1")); // 设置图例文字的颜色
-        legend.a(10f);
+        legend.setDrawInside(false);
+        legend.setXEntrySpace(7f);
+        legend.setYEntrySpace(0f);
+        legend.setYOffset(10f);
+        legend.setXOffset(39f);
+        legend.setTextColor(Color.parseColor("#a1a1a1")); // 设置图例文字的颜色
+        legend.setTextSize(10f);
     }
 
     /**
@@ -76,20 +76,20 @@ public class PieChartManagger {
         PieDataSet pieDataSet = new PieDataSet(yVals, "");
         // 饼状图中添加色块
 
-        pieDataSet.b(colors);
-        pieDataSet.c(true);
-        pieDataSet.a(14f);
-        pieDataSet.e(Color.RED);
+        pieDataSet.setColors(colors);
+        pieDataSet.setDrawValues(true);
+        pieDataSet.setValueTextSize(14f);
+        pieDataSet.setValueTextColor(Color.RED);
         pieDataSet.setValueTypeface(Typeface.DEFAULT_BOLD); // 设置入文字样式
-        pieDataSet.i(0.4f);
-        pieDataSet.k(0.4f);
-        pieDataSet.j(80f);
+        pieDataSet.setValueLinePart1Length(0.4f);
+        pieDataSet.setValueLinePart2Length(0.4f);
+        pieDataSet.setValueLinePart1OffsetPercentage(80f);
         // This call has the same name as the one above but is given a color, so it is a different
         // overload from the 80f call.
-        pieDataSet.j(Color.parseColor("#a1a1a1"));
-        pieDataSet.b(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        pieDataSet.h(0f);
-        pieDataSet.g(5f);
+        pieDataSet.setValueLineColor(Color.parseColor("#a1a1a1"));
+        pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        pieDataSet.setSliceSpace(0f);
+        pieDataSet.setSelectionShift(5f);
         PieData pieData = new PieData(pieDataSet);
         pieData.setValueFormatter(new PercentFormatter());
         // 为饼状图添加数据
@@ -107,18 +107,18 @@ public class PieChartManagger {
         // y的数据集合
         PieDataSet pieDataSet = new PieDataSet(yVals, "");
         // 饼状图中添加色块
-        pieDataSet.b(colors);
-        pieDataSet.c(true);
-        pieDataSet.a(12f);
-        pieDataSet.e(Color.WHITE);
+        pieDataSet.setColors(colors);
+        pieDataSet.setDrawValues(true);
+        pieDataSet.setValueTextSize(12f);
+        pieDataSet.setValueTextColor(Color.WHITE);
         pieDataSet.setValueTypeface(Typeface.DEFAULT_BOLD); // 设置入文字样式
-        pieDataSet.i(0.4f);
-        pieDataSet.k(0.4f);
-        pieDataSet.j(80f);
-        pieDataSet.j(Color.parseColor("#a1a1a1"));
-        pieDataSet.b(PieDataSet.ValuePosition.INSIDE_SLICE);
-        pieDataSet.h(0f);
-        pieDataSet.g(5f);
+        pieDataSet.setValueLinePart1Length(0.4f);
+        pieDataSet.setValueLinePart2Length(0.4f);
+        pieDataSet.setValueLinePart1OffsetPercentage(80f);
+        pieDataSet.setValueLineColor(Color.parseColor("#a1a1a1"));
+        pieDataSet.setYValuePosition(PieDataSet.ValuePosition.INSIDE_SLICE);
+        pieDataSet.setSliceSpace(0f);
+        pieDataSet.setSelectionShift(5f);
         PieData pieData = new PieData(pieDataSet);
         pieData.setValueFormatter(new PercentFormatter());
         // 为饼状图添加数据

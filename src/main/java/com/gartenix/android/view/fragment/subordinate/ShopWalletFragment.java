@@ -121,8 +121,8 @@ public class ShopWalletFragment extends BaseFragment implements View.OnClickList
                 if (e == null)
                     return;
                 Log.i("VAL SELECTED",
-                        "Value: " + e.c() + ", index: " + h.g()
-                                + ", DataSet index: " + h.c());
+                        "Value: " + e.getY() + ", index: " + h.getX()
+                                + ", DataSet index: " + h.getDataSetIndex());
             }
 
             @Override

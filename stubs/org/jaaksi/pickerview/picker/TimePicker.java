@@ -31,7 +31,7 @@ public class TimePicker {
 
     /** Told the confirmed time. */
     public interface OnTimeSelectListener {
-        void a(TimePicker picker, Date date);
+        void onTimeSelect(TimePicker picker, Date date);
     }
 
     /** Collects the picker's range, step and first time. */
@@ -53,37 +53,37 @@ public class TimePicker {
         }
 
         /** Whether the step the start falls in may be chosen (else the first step after it is the first). */
-        public Builder a(boolean containsStart) {
+        public Builder setContainsStartDate(boolean containsStart) {
             this.containsStart = containsStart;
             return this;
         }
 
         /** Whether the step the end falls in may be chosen (else the last step before it is the last). */
-        public Builder b(boolean containsEnd) {
+        public Builder setContainsEndDate(boolean containsEnd) {
             this.containsEnd = containsEnd;
             return this;
         }
 
         /** The minutes between two minute values. */
-        public Builder a(int minuteStep) {
+        public Builder setTimeMinuteOffset(int minuteStep) {
             this.minuteStep = minuteStep;
             return this;
         }
 
         /** The time shown first. */
-        public Builder a(long selectedDate) {
+        public Builder setSelectedDate(long selectedDate) {
             selected = selectedDate;
             return this;
         }
 
         /** The first and last times that may be chosen. */
-        public Builder a(long startDate, long endDate) {
+        public Builder setRangDate(long startDate, long endDate) {
             start = startDate;
             end = endDate;
             return this;
         }
 
-        public TimePicker a() {
+        public TimePicker create() {
             return new TimePicker(this);
         }
     }
@@ -133,22 +133,22 @@ public class TimePicker {
         return calendar;
     }
 
-    public void a(ITopBar topBar) {
+    public void setTopBar(ITopBar topBar) {
         this.topBar = topBar;
     }
 
     /** Shows the picker at the time last chosen. */
-    public void i() {
+    public void show() {
         if (dialog == null) {
             LinearLayout root = new LinearLayout(context);
             root.setOrientation(LinearLayout.VERTICAL);
             root.setBackgroundColor(Color.WHITE);
-            root.addView(topBar.b());
-            topBar.a().setOnClickListener(v -> {
+            root.addView(topBar.getTopBarView());
+            topBar.getBtnConfirm().setOnClickListener(v -> {
                 dialog.dismiss();
-                listener.a(this, selectedDate());
+                listener.onTimeSelect(this, selectedDate());
             });
-            topBar.d().setOnClickListener(v -> dialog.dismiss());
+            topBar.getBtnCancel().setOnClickListener(v -> dialog.dismiss());
             LinearLayout row = new LinearLayout(context);
             for (PickerView column : columns) {
                 if (column != null) {

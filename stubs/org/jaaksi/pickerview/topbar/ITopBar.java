@@ -10,13 +10,13 @@ import android.widget.TextView;
 /** Gives the picker the bar's view and its title, confirm and cancel parts. */
 public interface ITopBar {
     /** The bar's view; the others are found in it, so this is asked first. */
-    View b();
+    View getTopBarView();
 
-    TextView c();
+    TextView getTitleView();
 
     /** The confirm button. */
-    View a();
+    View getBtnConfirm();
 
     /** The cancel button. */
-    View d();
+    View getBtnCancel();
 }

@@ -86,12 +86,12 @@ public class RecordActivity extends BaseActivity implements ICurrrencyView {
       loadingMore = false;
       requestData();
     });
-    builder.a(true);
-    builder.b(true);
-    builder.a(now);
-    builder.a(DateUtils.getBeforeDate(5),DateUtils.getFetureDate(50));
-    timePicker = builder.a();
-    timePicker.a(new CustomTimePickerTopBar(this));
+    builder.setContainsStartDate(true);
+    builder.setContainsEndDate(true);
+    builder.setSelectedDate(now);
+    builder.setRangDate(DateUtils.getBeforeDate(5),DateUtils.getFetureDate(50));
+    timePicker = builder.create();
+    timePicker.setTopBar(new CustomTimePickerTopBar(this));
   }
 
 
@@ -130,7 +130,7 @@ public class RecordActivity extends BaseActivity implements ICurrrencyView {
 
     commonTitleLayout.setListener((view, type, text) -> {
       if (type == 2){ finish(); }
-      if (type == 3){ timePicker.i(); }
+      if (type == 3){ timePicker.show(); }
     });
 
     refreshLayout.setOnRefreshListener(layout -> {

@@ -18,24 +18,24 @@ public class CustomTimePickerTopBar implements ITopBar {
     }
 
     @Override
-    public View b() {
+    public View getTopBarView() {
         // Inflated with no parent, so the layout's root layout params are not applied here.
         mRootView = LayoutInflater.from(mContext).inflate(R.layout.layout_time_picture_topbar,null);
         return mRootView;
     }
 
     @Override
-    public TextView c() {
+    public TextView getTitleView() {
         return (TextView) mRootView.findViewById(R.id.tv_title);
     }
 
     @Override
-    public View a() {
+    public View getBtnConfirm() {
         return mRootView.findViewById(R.id.btn_confirm);
     }
 
     @Override
-    public View d() {
+    public View getBtnCancel() {
         return mRootView.findViewById(R.id.btn_cancel);
     }
 }

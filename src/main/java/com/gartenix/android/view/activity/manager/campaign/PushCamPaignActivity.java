@@ -559,7 +559,7 @@ public class PushCamPaignActivity extends BaseActivity
         long nowT = System.currentTimeMillis();
         TimePicker.Builder builder = new TimePicker.Builder(this, 31, new TimePicker.OnTimeSelectListener() {
             @Override
-            public void a(TimePicker timePicker, Date date) {
+            public void onTimeSelect(TimePicker timePicker, Date date) {
                 switch (pickerTarget) {
                     case 1:
                         editStartTime.setText(DateUtils.getDateToString(date, "yyyy-MM-dd HH:mm"));
@@ -572,21 +572,21 @@ public class PushCamPaignActivity extends BaseActivity
             }
         });
 
-        builder.a(true);
-        builder.b(true);
+        builder.setContainsStartDate(true);
+        builder.setContainsEndDate(true);
         // The activity time picker is limited to the range from now to
         // DateUtils.getFetureDate(50).
-        builder.a(5);
+        builder.setTimeMinuteOffset(5);
 
         long startTime = nowT;
 
         long endTime = DateUtils.getFetureDate(50);
 
-        builder.a(startTime);
-        builder.a(startTime, endTime);
+        builder.setSelectedDate(startTime);
+        builder.setRangDate(startTime, endTime);
 
-        timePicker = builder.a();
-        timePicker.a(new CustomTimePickerTopBar(this));
+        timePicker = builder.create();
+        timePicker.setTopBar(new CustomTimePickerTopBar(this));
     }
 
     private void clearGoodChoice() {
@@ -641,7 +641,7 @@ public class PushCamPaignActivity extends BaseActivity
     }
 
     private void showTimePicker() {
-        timePicker.i();
+        timePicker.show();
     }
 
 

@@ -596,7 +596,7 @@ public class FullReductionActivity extends BaseActivity implements View.OnClickL
         final TimePicker.Builder builder = new TimePicker.Builder(this, 31,
                 new TimePicker.OnTimeSelectListener() {
                     @Override
-                    public void a(TimePicker timePicker, Date date) {
+                    public void onTimeSelect(TimePicker timePicker, Date date) {
                         // Uses the same pattern as dateFormat, so submitCoupon can parse the text
                         // back.
                         String dateString = DateUtils.getDateToString(date, "yyyy-MM-dd HH:mm");
@@ -617,21 +617,21 @@ public class FullReductionActivity extends BaseActivity implements View.OnClickL
                         }
                     }
                 });
-        builder.a(true);
-        builder.b(true);
+        builder.setContainsStartDate(true);
+        builder.setContainsEndDate(true);
 
-        builder.a(5);
-        builder.a(time);
+        builder.setTimeMinuteOffset(5);
+        builder.setSelectedDate(time);
         //可选范围：当前时间到50天后
-        builder.a(time, DateUtils.getFetureDate(50));
-        timePicker = builder.a();
-        timePicker.a(new CustomTimePickerTopBar(this));
+        builder.setRangDate(time, DateUtils.getFetureDate(50));
+        timePicker = builder.create();
+        timePicker.setTopBar(new CustomTimePickerTopBar(this));
 
     }
 
     // One picker is shared by all four date fields. pickTarget must be set before this is called.
     private void showTimePicker() {
-        timePicker.i();
+        timePicker.show();
     }
 
     // These codes tag the requests so onSuccess can tell the save response from the detail

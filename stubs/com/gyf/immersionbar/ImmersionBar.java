@@ -31,30 +31,30 @@ public class ImmersionBar {
         this.fragment = fragment;
     }
 
-    public static ImmersionBar a(Fragment fragment) {
+    public static ImmersionBar with(Fragment fragment) {
         return new ImmersionBar(fragment);
     }
 
     /** A bar the content under the status bar starts with; it is pushed down by the status bar's height. */
-    public ImmersionBar f(View titleBar) {
+    public ImmersionBar titleBar(View titleBar) {
         this.titleBar = titleBar;
         return this;
     }
 
     /** The status bar colour, as a colour resource. */
-    public ImmersionBar h(int colorRes) {
+    public ImmersionBar statusBarColor(int colorRes) {
         statusBarColor = ContextCompat.getColor(fragment.getContext(), colorRes);
         return this;
     }
 
     /** Whether the status bar icons and text are drawn dark. */
-    public ImmersionBar h(boolean darkFont) {
+    public ImmersionBar statusBarDarkFont(boolean darkFont) {
         this.darkFont = darkFont;
         return this;
     }
 
     /** Applies the settings. */
-    public void i() {
+    public void init() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }

@@ -23,18 +23,8 @@ public class SiliCompressor {
         return new SiliCompressor(context);
     }
 
-    /** Same as {@link #with(Context)}. */
-    public static SiliCompressor b(Context context) {
-        return with(context);
-    }
-
     /** Returns the path of the video to upload: here the source, as no compression is done. */
     public String compressVideo(String videoFilePath, String destinationDir) throws URISyntaxException {
         return videoFilePath;
-    }
-
-    /** Same as {@link #compressVideo(String, String)}. */
-    public String a(String videoFilePath, String destinationDir) throws URISyntaxException {
-        return compressVideo(videoFilePath, destinationDir);
     }
 }

@@ -24,18 +24,18 @@ public class Captcha extends LinearLayout {
     /** Told how a slide went; each answer is the text shown under the check. */
     public interface CaptchaListener {
         /** Passed, after the given milliseconds of sliding. */
-        String a(long time);
+        String onAccess(long time);
 
         /** Failed, for the given time in a row. */
-        String a(int failCount);
+        String onFailed(int failCount);
 
         /** Failed too often. */
-        String a();
+        String onMaxFailed();
     }
 
     /** Told when the close mark is tapped. */
     public interface CallbackInfo {
-        void a();
+        void onClose();
     }
 
     private final Random random = new Random();
@@ -57,7 +57,7 @@ public class Captcha extends LinearLayout {
         close.setText("✕");
         close.setOnClickListener(v -> {
             if (closeListener != null) {
-                closeListener.a();
+                closeListener.onClose();
             }
         });
         header.addView(close);
@@ -79,7 +79,7 @@ public class Captcha extends LinearLayout {
             }
         });
         addView(seekBar);
-        a(true);
+        reset(true);
     }
 
     private void check(int progress) {
@@ -87,11 +87,11 @@ public class Captcha extends LinearLayout {
             return;
         }
         if (Math.abs(progress - seekBar.getSecondaryProgress()) <= TOLERANCE) {
-            hint.setText(listener.a(SystemClock.uptimeMillis() - startTime));
+            hint.setText(listener.onAccess(SystemClock.uptimeMillis() - startTime));
         } else if (++failCount >= MAX_FAILED) {
-            hint.setText(listener.a());
+            hint.setText(listener.onMaxFailed());
         } else {
-            hint.setText(listener.a(failCount));
+            hint.setText(listener.onFailed(failCount));
         }
     }
 
@@ -104,7 +104,7 @@ public class Captcha extends LinearLayout {
     }
 
     /** Puts the thumb back at the start and picks a new place; clearFailed also forgets the failures. */
-    public void a(boolean clearFailed) {
+    public void reset(boolean clearFailed) {
         if (clearFailed) {
             failCount = 0;
         }

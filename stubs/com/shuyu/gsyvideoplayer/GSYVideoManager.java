@@ -21,17 +21,17 @@ public class GSYVideoManager {
     }
 
     /** Pauses the current player. */
-    public static void m() {
+    public static void onPause() {
         paused = true;
     }
 
     /** Resumes the current player. */
-    public static void n() {
+    public static void onResume() {
         paused = false;
     }
 
     /** Releases all players. */
-    public static void o() {
+    public static void releaseAllVideos() {
         current = null;
         paused = false;
     }

@@ -44,7 +44,7 @@ public class TimePickerView {
     }
 
     /** Shows the picker. */
-    public void l() {
+    public void show() {
         show(null, true);
     }
 

@@ -16,11 +16,11 @@ public class SelectDialog {
         this.dialog = dialog;
     }
 
-    /** Shows the dialog in the theme {@link DialogSettings#o} names. */
-    public static SelectDialog b(Context context, String title, String message,
-                                 String okText, DialogInterface.OnClickListener okListener,
-                                 String cancelText, DialogInterface.OnClickListener cancelListener) {
-        int theme = DialogSettings.o == 1 ? AlertDialog.THEME_DEVICE_DEFAULT_DARK
+    /** Shows the dialog in the theme {@link DialogSettings#dialog_theme} names. */
+    public static SelectDialog show(Context context, String title, String message,
+                                    String okText, DialogInterface.OnClickListener okListener,
+                                    String cancelText, DialogInterface.OnClickListener cancelListener) {
+        int theme = DialogSettings.dialog_theme == 1 ? AlertDialog.THEME_DEVICE_DEFAULT_DARK
                 : AlertDialog.THEME_DEVICE_DEFAULT_LIGHT;
         AlertDialog dialog = new AlertDialog.Builder(context, theme)
                 .setTitle(title)
@@ -32,7 +32,7 @@ public class SelectDialog {
     }
 
     /** Whether back or a tap outside closes the dialog. */
-    public SelectDialog a(boolean canCancel) {
+    public SelectDialog setCanCancel(boolean canCancel) {
         dialog.setCancelable(canCancel);
         return this;
     }

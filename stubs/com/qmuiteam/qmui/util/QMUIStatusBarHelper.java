@@ -15,7 +15,7 @@ import android.view.WindowManager;
 public class QMUIStatusBarHelper {
 
     /** Lets the content draw under a transparent status bar. */
-    public static void d(Activity activity) {
+    public static void translucent(Activity activity) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
@@ -32,7 +32,7 @@ public class QMUIStatusBarHelper {
     }
 
     /** Draws the status bar icons dark, for a light bar; false where the system can't. */
-    public static boolean c(Activity activity) {
+    public static boolean setStatusBarLightMode(Activity activity) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }

@@ -9,11 +9,11 @@ package com.zxy.recovery.callback;
  */
 public interface RecoveryCallback {
 
-    void a(String exceptionMessage);
+    void stackTrace(String exceptionMessage);
 
-    void a(String exceptionClassName, String throwClassName, String throwMethodName, int throwLineNumber);
+    void exception(String exceptionClassName, String throwClassName, String throwMethodName, int throwLineNumber);
 
-    void b(String cause);
+    void cause(String cause);
 
-    void a(Throwable cause);
+    void throwable(Throwable cause);
 }

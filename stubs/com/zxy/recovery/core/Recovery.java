@@ -62,10 +62,10 @@ public class Recovery {
             root = root.getCause();
         }
         StackTraceElement at = root.getStackTrace().length > 0 ? root.getStackTrace()[0] : new StackTraceElement("", "", null, -1);
-        callback.a(trace.toString());
-        callback.a(root.getClass().getName(), at.getClassName(), at.getMethodName(), at.getLineNumber());
-        callback.b(String.valueOf(root.getMessage()));
-        callback.a(error);
+        callback.stackTrace(trace.toString());
+        callback.exception(root.getClass().getName(), at.getClassName(), at.getMethodName(), at.getLineNumber());
+        callback.cause(String.valueOf(root.getMessage()));
+        callback.throwable(error);
         context.startActivity(new Intent(context, mainPage).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }

@@ -396,12 +396,12 @@ public class App extends Application {
 
     public final class MyCrashCallback implements RecoveryCallback {
         @Override
-        public void a(String exceptionMessage) {
+        public void stackTrace(String exceptionMessage) {
             Log.e("fmsq", "exceptionMessage:" + exceptionMessage);
         }
 
         @Override
-        public void a(String exceptionClassName, String throwClassName, String throwMethodName, int throwLineNumber) {
+        public void exception(String exceptionClassName, String throwClassName, String throwMethodName, int throwLineNumber) {
             Log.e("fmsq", "exceptionClassName:" + exceptionClassName);
             Log.e("fmsq", "throwClassName:" + throwClassName);
             Log.e("zxy", "throwMethodName:" + throwMethodName);
@@ -410,12 +410,12 @@ public class App extends Application {
         }
 
         @Override
-        public void b(String cause) {
+        public void cause(String cause) {
             Log.e("fmsq", "cause:" + cause);
         }
 
         @Override
-        public void a(Throwable cause) {
+        public void throwable(Throwable cause) {
         }
 
     }

@@ -28,7 +28,7 @@ public class QMUIBottomSheet extends Dialog {
     }
 
     /** The view made from the layout. */
-    public View a() {
+    public View getContentView() {
         return contentView;
     }
 

@@ -270,7 +270,7 @@ public class DataChartActivity extends BaseActivity implements ICurrrencyView {
                         requestData();
 
                     });
-            dayPicker.l();
+            dayPicker.show();
         } else {
             dayPicker.show(tvDay, true);
         }
@@ -291,7 +291,7 @@ public class DataChartActivity extends BaseActivity implements ICurrrencyView {
 
                         requestData();
                     });
-            monthPicker.l();
+            monthPicker.show();
         } else {
             monthPicker.show(tvDay, true);
         }

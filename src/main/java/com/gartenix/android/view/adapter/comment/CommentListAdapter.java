@@ -48,12 +48,12 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListBean.DataBea
         super(R.layout.ad_comment_list_pager, data);
 
         // global dialog library settings
-        DialogSettings.j = true;
+        DialogSettings.use_blur = true;
         // These are static fields, so these values stay set for the whole process once any
         // instance of this adapter has been built.
-        DialogSettings.l = 2;
-        DialogSettings.o = 1;
-        DialogSettings.m = 0;
+        DialogSettings.style = 2;
+        DialogSettings.dialog_theme = 1;
+        DialogSettings.tip_theme = 0;
     }
 
     private TextView replyText;

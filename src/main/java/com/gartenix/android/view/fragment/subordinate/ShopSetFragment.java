@@ -326,10 +326,10 @@ public class ShopSetFragment extends BaseFragment implements View.OnClickListene
             bottomSheet = new QMUIBottomSheet(activity);
             bottomSheet.setContentView(R.layout.view_wheelview_layout);
 
-            confirmButton = (TextView) ViewFindUtils.find(bottomSheet.a(), R.id.confirm_btn);
-            cancelButton = (TextView) ViewFindUtils.find(bottomSheet.a(), R.id.cancle_btn);
+            confirmButton = (TextView) ViewFindUtils.find(bottomSheet.getContentView(), R.id.confirm_btn);
+            cancelButton = (TextView) ViewFindUtils.find(bottomSheet.getContentView(), R.id.cancle_btn);
 
-            WheelView wheelView = (WheelView) bottomSheet.a().findViewById(R.id.wheelview);
+            WheelView wheelView = (WheelView) bottomSheet.getContentView().findViewById(R.id.wheelview);
             wheelView.setCyclic(false);
             wheelView.setAdapter(new ArrayWheelAdapter<String>(PreDataUtils.buildMinuteLabels()));
             wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {

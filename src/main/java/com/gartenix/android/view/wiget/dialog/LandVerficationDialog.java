@@ -29,7 +29,7 @@ public class LandVerficationDialog extends BaseDialog<LandVerficationDialog> {
         // c runs after b, so captcha is already found here.
         captcha.setCaptchaListener(new Captcha.CaptchaListener() {
             @Override
-            public String a(long time) {
+            public String onAccess(long time) {
                 // The listener is optional; without one a pass just closes the dialog.
                 if (clickListener != null) {
                     clickListener.onCallBack(true);
@@ -39,21 +39,21 @@ public class LandVerficationDialog extends BaseDialog<LandVerficationDialog> {
             }
 
             @Override
-            public String a(int progress) {
+            public String onFailed(int progress) {
                 // Resets the puzzle after a failed attempt so the user can retry.
-                captcha.a(true);
+                captcha.reset(true);
                 return "验证失败";
             }
 
             @Override
-            public String a() {
-                captcha.a(true);
+            public String onMaxFailed() {
+                captcha.reset(true);
                 return "验证失败";
             }
         });
         captcha.setOnClickListeners(new Captcha.CallbackInfo() {
             @Override
-            public void a() {
+            public void onClose() {
                 dismiss();
             }
         });

@@ -22,7 +22,7 @@ public class RightDialogFragment extends BaseDialogFragment {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.a(this).f(toolbar).h(R.color.btn8).h(true).i();
+        ImmersionBar.with(this).titleBar(toolbar).statusBarColor(R.color.btn8).statusBarDarkFont(true).init();
     }
 
     @Override

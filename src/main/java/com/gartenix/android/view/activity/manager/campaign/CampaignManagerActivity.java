@@ -132,8 +132,8 @@ public class CampaignManagerActivity extends BaseActivity {
             failedDialog.show();
         }
 
-        QMUIStatusBarHelper.d(this);
-        QMUIStatusBarHelper.c(activity);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(activity);
         initSearchView();
         // Sticky subscription also delivers a "FAILURE" string posted before this activity
         // started.

@@ -46,8 +46,8 @@ public class CouponGoodChoiceActivity extends BaseActivity {
         uiType = getIntent().getIntExtra("ui_type", 0);
         fromType = getIntent().getIntExtra("from_type", 0);
         goodId = getIntent().getStringExtra("good_id");
-        QMUIStatusBarHelper.d(this);
-        QMUIStatusBarHelper.c(activity);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(activity);
 
     }
 

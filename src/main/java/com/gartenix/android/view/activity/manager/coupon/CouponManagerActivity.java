@@ -110,8 +110,8 @@ public class CouponManagerActivity extends BaseActivity {
             }
             failedDialog.show();
         }
-        QMUIStatusBarHelper.d(this);
-        QMUIStatusBarHelper.c(activity);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(activity);
         initSearchView();
 
         // Sticky subscription, so a "FAILURE" posted before this screen opened still switches the

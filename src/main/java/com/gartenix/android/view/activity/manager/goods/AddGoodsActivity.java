@@ -308,8 +308,8 @@ public class AddGoodsActivity extends BaseActivity implements View.OnClickListen
                         // 视频先压缩再上传
                         new Thread(()-> {
                             try {
-                                final String compressedVideo = SiliCompressor.b(context)
-                                        .a(selectedMedia.get(0).getPath(),
+                                final String compressedVideo = SiliCompressor.with(context)
+                                        .compressVideo(selectedMedia.get(0).getPath(),
                                                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath());
                                 AddGoodsActivity.this.runOnUiThread(new Runnable() {
                                     @Override
@@ -489,20 +489,20 @@ public class AddGoodsActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         // The video player is released with the screen and paused and resumed along with it below.
-        GSYVideoManager.o();
+        GSYVideoManager.releaseAllVideos();
     }
 
 
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.m();
+        GSYVideoManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        GSYVideoManager.n();
+        GSYVideoManager.onResume();
     }
 
 }

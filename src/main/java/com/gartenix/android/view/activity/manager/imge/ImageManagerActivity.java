@@ -222,8 +222,8 @@ public class ImageManagerActivity extends BaseActivity implements ICurrrencyView
     protected void initView() {
         isLong = getIntent().getIntExtra("is_long", 1);
         type = getIntent().getIntExtra("type", 1);
-        QMUIStatusBarHelper.d(this);
-        QMUIStatusBarHelper.c(activity);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(activity);
 
         if (adapter == null) {
             params = new HashMap<>();

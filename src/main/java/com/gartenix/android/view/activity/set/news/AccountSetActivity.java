@@ -92,10 +92,10 @@ public class AccountSetActivity extends BaseActivity implements ICurrrencyView, 
     protected void initView() {
         // The caller must put the phone under the key "phone"; without it this is null.
         phone = getIntent().getStringExtra("phone");
-        DialogSettings.j = true;
-        DialogSettings.l = 2;
-        DialogSettings.o = 1;
-        DialogSettings.m = 0;
+        DialogSettings.use_blur = true;
+        DialogSettings.style = 2;
+        DialogSettings.dialog_theme = 1;
+        DialogSettings.tip_theme = 0;
         // setFlags replaces every paint flag, so anti-aliasing has to be switched back on in the
         // next line.
         commonTitleLayout.getCenterTextView().getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
@@ -152,7 +152,7 @@ public class AccountSetActivity extends BaseActivity implements ICurrrencyView, 
             if (accountSetBean.getIs_set_pass()==1){
 
                 //修改密码
-                SelectDialog.b(activity, "修改密码",
+                SelectDialog.show(activity, "修改密码",
                         "修改原始密码", "设置", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface v, int which) {
@@ -167,11 +167,11 @@ public class AccountSetActivity extends BaseActivity implements ICurrrencyView, 
                             public void onClick(DialogInterface v, int which) {
 
                             }
-                        }).a(true);
+                        }).setCanCancel(true);
 
             }else {
                 //设置密码
-                SelectDialog.b(activity, "密码设置",
+                SelectDialog.show(activity, "密码设置",
                         "您还未设置密码,请先设置密码哦~", "设置", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface v, int which) {
@@ -186,7 +186,7 @@ public class AccountSetActivity extends BaseActivity implements ICurrrencyView, 
                             public void onClick(DialogInterface v, int which) {
 
                             }
-                        }).a(true);
+                        }).setCanCancel(true);
 
             }
 

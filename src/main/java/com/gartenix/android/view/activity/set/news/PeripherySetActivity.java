@@ -99,10 +99,10 @@ public class PeripherySetActivity extends BaseActivity implements View.OnClickLi
         tel = intent.getStringExtra("tel");
         phone = intent.getStringExtra("phone");
         //设置对话框默认主题
-        DialogSettings.j = true;
-        DialogSettings.l = 2;
-        DialogSettings.o = 1;
-        DialogSettings.m = 0;
+        DialogSettings.use_blur = true;
+        DialogSettings.style = 2;
+        DialogSettings.dialog_theme = 1;
+        DialogSettings.tip_theme = 0;
 
         // Fake bold is drawn by the paint, so anti-aliasing is turned on to keep the thickened
         // strokes smooth.
@@ -133,7 +133,7 @@ public class PeripherySetActivity extends BaseActivity implements View.OnClickLi
                 requestCallPermission(tel);
                 break;
             case R.id.item_login_out://退出登录
-                SelectDialog.b(activity, "退出登录", "是否退出登录？", "确定",
+                SelectDialog.show(activity, "退出登录", "是否退出登录？", "确定",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -152,7 +152,7 @@ public class PeripherySetActivity extends BaseActivity implements View.OnClickLi
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                             }
-                        }).a(true);
+                        }).setCanCancel(true);
 
                 break;
         }

@@ -20,7 +20,7 @@ public class CheckHelper {
      * Binds a row to item: its first Checkable view shows the item's state, and a click on
      * clickView toggles it.
      */
-    public void a(Object item, RecyclerView.ViewHolder holder, View clickView) {
+    public void bind(Object item, RecyclerView.ViewHolder holder, View clickView) {
         show(holder.itemView, checked.contains(item));
         clickView.setOnClickListener(v -> {
             boolean check = !checked.contains(item);

@@ -6,13 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Shows one item type of a multi-type list: b makes the row view, a_4 fills a row with an item.
+ * Shows one item type of a multi-type list: onCreateView makes the row view, onBindViewHolder fills
+ * a row with an item.
  */
 public abstract class LwItemBinder<T> {
 
     /** Makes the row view. */
-    protected abstract View b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent);
+    protected abstract View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent);
 
     /** Fills the row held by holder with item. */
-    protected abstract void a_4(@NonNull LwViewHolder holder, @NonNull T item);
+    protected abstract void onBindViewHolder(@NonNull LwViewHolder holder, @NonNull T item);
 }

@@ -20,7 +20,7 @@ public class LwViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** The row's view. */
-    public View a() {
+    public View getItemView() {
         return itemView;
     }
 

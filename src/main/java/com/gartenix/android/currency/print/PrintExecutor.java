@@ -40,12 +40,12 @@ public class PrintExecutor {
     }
 
     /** Switches to another printer; the old connection is closed. */
-    public void a(BluetoothDevice device) {
+    public void setDevice(BluetoothDevice device) {
         holder.setDevice(device);
     }
 
     /** Prints the data the maker makes. */
-    public void b(final PrintsDataMaker maker) {
+    public void print(final PrintsDataMaker maker) {
         new Thread(() -> {
             int result = RESULT_FAILED;
             if (holder.connect()) {
@@ -67,7 +67,7 @@ public class PrintExecutor {
     }
 
     /** Closes the connection. */
-    public void a() {
+    public void close() {
         holder.close();
     }
 }

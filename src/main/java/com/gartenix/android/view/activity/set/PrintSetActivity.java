@@ -303,7 +303,7 @@ public class PrintSetActivity extends BaseActivity implements View.OnClickListen
         printExecutor = new PrintExecutor(device, 80);
         printExecutor.setOnStateChangedListener(this);
         printExecutor.setOnPrintResultListener(this);
-        printExecutor.b(printsDataMaker);
+        printExecutor.print(printsDataMaker);
     }
 
     private void printBitmap(BluetoothDevice device, final Bitmap bitmap) {

@@ -20,17 +20,17 @@ public class NormalSingleBinder extends LwItemBinder<CheckBean> {
     private CheckBean selectedBean;
 
     @Override
-    protected View b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return inflater.inflate(R.layout.item_chek_tag, parent, false);
     }
 
     @Override
-    protected void a_4(@NonNull LwViewHolder holder, @NonNull CheckBean item) {
+    protected void onBindViewHolder(@NonNull LwViewHolder holder, @NonNull CheckBean item) {
         holder.setText(R.id.tv_content, item.getContent());
         CheckBox checkBox=holder.getView(R.id.tag_chek);
         // Every bind starts the box from item.isChecked().
         checkBox.setChecked(item.isChecked());
-        holder.a().setOnClickListener(v -> {
+        holder.getItemView().setOnClickListener(v -> {
             holder.setChecked(R.id.tag_chek, !item.isChecked());
             // The click toggles the item; clicking the same row again simply toggles it back.
             item.setChecked(!item.isChecked());

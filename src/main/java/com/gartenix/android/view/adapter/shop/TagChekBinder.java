@@ -22,14 +22,14 @@ public class TagChekBinder extends LwItemBinder<String> {
     }
 
     @Override
-    protected View b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return inflater.inflate(R.layout.item_chek_tag,parent,false);
     }
 
     @Override
-    protected void a_4(@NonNull LwViewHolder holder, @NonNull String item) {
+    protected void onBindViewHolder(@NonNull LwViewHolder holder, @NonNull String item) {
         holder.setText(R.id.tag_txt,item);
         // The item string is the key passed to the helper, so duplicate tag strings share one key.
-        checkHelper.a(item,holder,holder.itemView);
+        checkHelper.bind(item,holder,holder.itemView);
     }
 }

@@ -229,7 +229,7 @@ public class OrderCommonFragment extends BaseFragment implements ICurrrencyView,
     public void onDestroy() {
         RxBus.getInstance().unsubscribe(this);
         if (printExecutor != null) {
-            printExecutor.a();
+            printExecutor.close();
         }
         super.onDestroy();
     }
@@ -489,8 +489,8 @@ public class OrderCommonFragment extends BaseFragment implements ICurrrencyView,
                 }
             });
         }
-        printExecutor.a(device);
-        printExecutor.b(printsDataMaker);
+        printExecutor.setDevice(device);
+        printExecutor.print(printsDataMaker);
 
     }
 

@@ -137,7 +137,7 @@ public class RetentionDigitUtils {
     }
 
     public static String formatTwoDecimalsFromString(String value) {
-        if (AppStringUtils.isEmpty((Object) value))
+        if (AppStringUtils.isEmpty(value))
             return "0.00";
 
         double aDoubleValue = Double.parseDouble(value);

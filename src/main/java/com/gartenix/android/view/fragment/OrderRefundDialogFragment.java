@@ -95,7 +95,7 @@ public class OrderRefundDialogFragment extends BaseFragment implements ICurrrenc
             int checkedChild = rdgRefund.getCheckedRadioButtonId();
             String reason = "";
             if (edtCancelText.getVisibility() == View.VISIBLE) {
-                if (StringUtils.isEmpty((CharSequence) edtCancelText.getText().toString().trim())) {
+                if (StringUtils.isEmpty(edtCancelText.getText().toString().trim())) {
                     ToastUtils.showToast(context, "请输入原因");
                     return;
                 } else {

@@ -46,7 +46,7 @@ public class CrashActivity extends BaseActivity implements View.OnClickListener 
             case R.id.crash_layout:
                 // The final false is passed straight to JumpUtils; this activity is not finished
                 // here.
-                JumpUtils.jump((Context) activity, NewLoginActivity.class, (Bundle) null, false);
+                JumpUtils.jump(activity, NewLoginActivity.class, (Bundle) null, false);
                 break;
         }
     }

@@ -115,7 +115,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
      */
     private void verifyCode() {
         params.clear();
-        if (AppStringUtils.isEmpty((Object) verificationCode)) {
+        if (AppStringUtils.isEmpty(verificationCode)) {
             ToastUtils.show(activity, "验证码不能为空");
             return;
         }
@@ -297,7 +297,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
     private void requestSmsCode() {
         params.clear();
         phoneNumber = inputLandAccount.getText().toString().trim();
-        if (AppStringUtils.isEmpty((Object) phoneNumber)) {
+        if (AppStringUtils.isEmpty(phoneNumber)) {
             ToastUtils.show(activity, "请输入手机号");
             return;
         }
@@ -343,7 +343,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
             ToastUtils.show(activity, "修改成功");
             SPUtils.put(activity, "ischang", true);
             if (entryType != 0) {
-                JumpUtils.jump((Context) activity, NewLoginActivity.class, (Bundle) null, true);
+                JumpUtils.jump(activity, NewLoginActivity.class, (Bundle) null, true);
             } else {
                 finish();
             }

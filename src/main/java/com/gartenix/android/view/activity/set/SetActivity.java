@@ -138,7 +138,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener, I
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.item_set_about_mine://关于我们
-                JumpUtils.jump((Context) activity, AboutMineActivity.class, null, false);
+                JumpUtils.jump(activity, AboutMineActivity.class, null, false);
                 break;
             case R.id.item_set_clean_cach://清理缓存
                 ClearCacheDialog clearCacheDialog = new ClearCacheDialog(activity);
@@ -169,7 +169,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener, I
                 break;
             case R.id.item_set_notce:
                 //声音播报
-                JumpUtils.jump((Context) activity, NoticeAndVoiceActivity.class, null, false);
+                JumpUtils.jump(activity, NoticeAndVoiceActivity.class, null, false);
                 break;
             case R.id.item_set_password://修改密码
                 Bundle bundle = new Bundle();
@@ -181,11 +181,11 @@ public class SetActivity extends BaseActivity implements View.OnClickListener, I
                 // Type 1 is passed to ModifyPasswordActivity along with the phone.
                 bundle.putInt("type",1);
                 // This jump passes true, unlike the other jumps here, which pass false.
-                JumpUtils.jump((Context) activity, ModifyPasswordActivity.class,bundle, true);
+                JumpUtils.jump(activity, ModifyPasswordActivity.class,bundle, true);
                 break;
             case R.id.item_set_printer:
                 //小票打印机
-                JumpUtils.jump((Context) activity, PrintSetActivity.class, null, false);
+                JumpUtils.jump(activity, PrintSetActivity.class, null, false);
                 break;
             case R.id.item_set_service_phone://拨打电话
                 // Like the password row, this depends on setInfo already being loaded.
@@ -204,7 +204,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener, I
                         // no saved session.
                         SPUtils.clear(activity);
                         AppACache.get(activity).clear();
-                        JumpUtils.jump((Context) activity, NewLoginActivity.class, null, false);
+                        JumpUtils.jump(activity, NewLoginActivity.class, null, false);
                     }
 
                     @Override

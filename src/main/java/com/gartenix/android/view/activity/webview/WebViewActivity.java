@@ -167,7 +167,7 @@ public class WebViewActivity extends AppCompatActivity {
             @Override
             public void onReceivedTitle(WebView view, String pageTitle) {
                 super.onReceivedTitle(view, pageTitle);
-                if (StringUtils.isEmpty((CharSequence) WebViewActivity.this.title) && getSupportActionBar() != null) {
+                if (StringUtils.isEmpty(WebViewActivity.this.title) && getSupportActionBar() != null) {
                     getSupportActionBar().setTitle(pageTitle);
                 }
             }

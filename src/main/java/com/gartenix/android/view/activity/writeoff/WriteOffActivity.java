@@ -111,7 +111,7 @@ public class WriteOffActivity extends BaseActivity implements ICurrrencyView {
         JumpUtils.startForResult(activity, CaptureActivity.class, 10000, null, isStart);
         break;
       case R.id.to_intent_record:
-        JumpUtils.start((Context) activity, RecordActivity.class, (Bundle) null, isStart);
+        JumpUtils.start(activity, RecordActivity.class, (Bundle) null, isStart);
         break;
     }
   }

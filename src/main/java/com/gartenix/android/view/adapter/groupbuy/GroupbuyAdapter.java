@@ -105,7 +105,7 @@ public class GroupbuyAdapter extends BaseQuickAdapter<GroupBuyBean.DataBean, Bas
             public void onClick(View v) {
                 if (itemClickListener != null) {
                     // Calls back with code "0" and the mobile only when a number is present.
-                    if (!AppStringUtils.isEmpty((Object) item.getBuyer_mobile()))
+                    if (!AppStringUtils.isEmpty(item.getBuyer_mobile()))
                         itemClickListener.onItemCallback(item.getBuyer_mobile(), "0", helper.getLayoutPosition());
                 }
             }
@@ -117,7 +117,7 @@ public class GroupbuyAdapter extends BaseQuickAdapter<GroupBuyBean.DataBean, Bas
                 // "10000"; it still needs a buyer mobile.
                 if (status == 0) {
                     if (itemClickListener != null) {
-                        if (!AppStringUtils.isEmpty((Object) item.getBuyer_mobile()))
+                        if (!AppStringUtils.isEmpty(item.getBuyer_mobile()))
                             itemClickListener.onItemCallback(item.getDelivery_code() + "," + item.getOrder_id(), "10000", helper.getLayoutPosition());
                     }
                 }

@@ -144,17 +144,17 @@ public class ShopSetFragment extends BaseFragment implements View.OnClickListene
 
         } else {
             requestParams.clear();
-            if (AppStringUtils.isEmpty((Object) startTime)) {
+            if (AppStringUtils.isEmpty(startTime)) {
                 ToastUtils.showToast(activity, "开始营业时间没有设置");
                 return;
             }
 
-            if (AppStringUtils.isEmpty((Object) endTime)) {
+            if (AppStringUtils.isEmpty(endTime)) {
                 ToastUtils.showToast(activity, "结束营业时间没有设置");
                 return;
             }
 
-            if (AppStringUtils.isEmpty((Object) deliveryTime)) {
+            if (AppStringUtils.isEmpty(deliveryTime)) {
                 ToastUtils.showToast(activity, "请选择配送时长");
                 return;
             }
@@ -162,7 +162,7 @@ public class ShopSetFragment extends BaseFragment implements View.OnClickListene
             // Distance, price, fee and threshold are checked only while delivery is switched on;
             // with it off they are still sent unchecked.
             if (openNoticePrintVoice.isChecked()) {
-                if (AppStringUtils.isEmpty((Object) deliveryArea)) {
+                if (AppStringUtils.isEmpty(deliveryArea)) {
                     ToastUtils.showToast(activity, "起送距离还没有设置");
                     return;
                 }
@@ -177,7 +177,7 @@ public class ShopSetFragment extends BaseFragment implements View.OnClickListene
                 }
 
 
-                if (AppStringUtils.isEmpty((Object) deliveryPrice)) {
+                if (AppStringUtils.isEmpty(deliveryPrice)) {
                     ToastUtils.showToast(activity, "起送价格还没有设置");
                     return;
                 }
@@ -339,9 +339,9 @@ public class ShopSetFragment extends BaseFragment implements View.OnClickListene
                     // Marks that a choice was made, so confirm does not overwrite it with the
                     // first label.
                     distributionChanged = true;
-                    setShopDistribution.setText((CharSequence) PreDataUtils.buildMinuteLabels().get(index));
+                    setShopDistribution.setText(PreDataUtils.buildMinuteLabels().get(index));
 
-                    deliveryTime = ((String) PreDataUtils.buildMinuteLabels().get(index)).replace("分", "");
+                    deliveryTime = (PreDataUtils.buildMinuteLabels().get(index)).replace("分", "");
 
 
                 }
@@ -463,7 +463,7 @@ public class ShopSetFragment extends BaseFragment implements View.OnClickListene
                 // Confirming without touching the wheel takes the first label as the delivery
                 // time.
                 if (!distributionChanged && PreDataUtils.buildMinuteLabels().size() > 0) {
-                    setShopDistribution.setText((CharSequence) PreDataUtils.buildMinuteLabels().get(0));
+                    setShopDistribution.setText(PreDataUtils.buildMinuteLabels().get(0));
                 }
                 if (!activity.isFinishing()) {
                     bottomSheet.dismiss();

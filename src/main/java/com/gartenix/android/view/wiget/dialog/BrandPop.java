@@ -180,7 +180,7 @@ public class BrandPop extends BasePopup<BrandPop> {
                     final int position = getAdapterPosition();
                     BrandBean bean = fragment.brandList.get(position);
                     if (fragment.brandIds.contains(bean.getId())) {
-                        // The Integer box forces remove(Object); remove(int) would remove by index
+                        // The Integer box forces remove(Object); removewould remove by index
                         // instead.
                         fragment.brandIds.remove(Integer.valueOf(bean.getId()));
                     } else {

@@ -96,7 +96,7 @@ public class NewModifyPasswordActivity extends BaseActivity implements ICurrrenc
        requestParams.clear();
         // phone is set only by the account watcher when the unspaced text passes isMobile, so it
         // stays null until a valid number is typed and is cleared when the text stops being one.
-        if(AppStringUtils.isEmpty((Object) phone)){
+        if(AppStringUtils.isEmpty(phone)){
             ToastUtils.show(activity,"请输入手机号");
             return;
         }

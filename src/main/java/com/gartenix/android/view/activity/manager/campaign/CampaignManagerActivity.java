@@ -62,7 +62,7 @@ public class CampaignManagerActivity extends BaseActivity {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
 
 // android:id="@android:id/search_plate"
-        View  searchPlate = (View) searchView.findViewById(R.id.search_plate);
+        View  searchPlate = searchView.findViewById(R.id.search_plate);
         searchPlate.setBackgroundColor(Color.TRANSPARENT);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 

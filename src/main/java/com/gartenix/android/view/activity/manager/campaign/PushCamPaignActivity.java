@@ -270,28 +270,28 @@ public class PushCamPaignActivity extends BaseActivity
 
         String intro = editInstructions.getText().toString().trim();
 
-        if (StringUtils.isEmpty((CharSequence) name)) {
+        if (StringUtils.isEmpty(name)) {
             Toast.makeText(activity, "请填写活动名称", Toast.LENGTH_SHORT).show();
             return;
         }
 
         switch (activityType) {
             case 1:
-                if (StringUtils.isEmpty((CharSequence) reduce)) {
+                if (StringUtils.isEmpty(reduce)) {
                     Toast.makeText(activity, "请填写满减的金额", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 break;
             case 2:
-                if (StringUtils.isEmpty((CharSequence) secondKillNum)) {
+                if (StringUtils.isEmpty(secondKillNum)) {
                     Toast.makeText(activity, "请填写秒杀的数量", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (StringUtils.isEmpty((CharSequence) everyoneLimitBuy)) {
+                if (StringUtils.isEmpty(everyoneLimitBuy)) {
                     Toast.makeText(activity, "请填写每人限购的数量", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (StringUtils.isEmpty((CharSequence) secondKillPrice)) {
+                if (StringUtils.isEmpty(secondKillPrice)) {
                     Toast.makeText(activity, "请填写秒杀的价格", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -299,7 +299,7 @@ public class PushCamPaignActivity extends BaseActivity
 
                 break;
             case 3:
-                if (StringUtils.isEmpty((CharSequence) discount)) {
+                if (StringUtils.isEmpty(discount)) {
                     Toast.makeText(activity, "请填写活动的折扣", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -311,7 +311,7 @@ public class PushCamPaignActivity extends BaseActivity
 
             // When "all goods" is selected goodsIds stays "0", which means every product, so only
             // a specific-goods choice needs a non-empty list other than "0".
-            if (!allGoods && (StringUtils.isEmpty((CharSequence) goodsIds) || "0".equals(goodsIds))) {
+            if (!allGoods && (StringUtils.isEmpty(goodsIds) || "0".equals(goodsIds))) {
                 Toast.makeText(activity, "请选择指定的商品", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -328,7 +328,7 @@ public class PushCamPaignActivity extends BaseActivity
                 dialog.show(getSupportFragmentManager(), null);
                 return;
             }
-        } else if (StringUtils.isEmpty((CharSequence) goodsIds)) {
+        } else if (StringUtils.isEmpty(goodsIds)) {
             Toast.makeText(activity, "请选择指定的商品", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -652,7 +652,7 @@ public class PushCamPaignActivity extends BaseActivity
         initTimePicker();
 
         //如果存在活动id,则去请求活动信息
-        if (!StringUtils.isEmpty((CharSequence) activityId)) {
+        if (!StringUtils.isEmpty(activityId)) {
             // Checking the specified-goods radio here runs clearGoodChoice while isPresetGoods is
             // still false, which sets goodsIds to "0" before the details overwrite it.
             radio_group_area.check(R.id.radiobutton_specified_good);
@@ -878,7 +878,7 @@ public class PushCamPaignActivity extends BaseActivity
             // e.g. "区域1,区域3,活动数量已达上限".
             tvAreaNumDec.setText(areas.size() == 0 ? "" : areaList + ",活动数量已达上限");
 
-            if (!StringUtils.isEmpty((CharSequence) activityId)) {
+            if (!StringUtils.isEmpty(activityId)) {
                 // areaIndex comes from the loaded activity (1..4); the area is re-checked and the
                 // poster reloaded only while that area still has spare slots, so an area filled
                 // meanwhile is left unchecked.

@@ -194,7 +194,7 @@ public class ImageManagerActivity extends BaseActivity implements ICurrrencyView
         params.put("page", page);
         params.put("limit", "10");
         params.put("is_long", isLong);
-        if (!StringUtils.isEmpty((CharSequence) keyword)) {
+        if (!StringUtils.isEmpty(keyword)) {
             params.put("name", keyword);
         }
         switch (sortType) {
@@ -238,7 +238,7 @@ public class ImageManagerActivity extends BaseActivity implements ICurrrencyView
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_release:
-                if (StringUtils.isEmpty((CharSequence) selectedImageUrl)) {
+                if (StringUtils.isEmpty(selectedImageUrl)) {
                     Toast.makeText(activity, "请先选择海报图", Toast.LENGTH_SHORT).show();
                     return;
                 }

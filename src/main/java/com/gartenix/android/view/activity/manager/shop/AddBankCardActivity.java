@@ -130,13 +130,13 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                 if (bindType == 0) {
                     // Both the number and the matched bank name must be non-empty. An empty bank
                     // name means no bank was matched, so the toast is shown.
-                    if (!AppStringUtils.isEmpty((Object) bankCardNumber) && !AppStringUtils.isEmpty((Object) bankCardNameText)) {
+                    if (!AppStringUtils.isEmpty(bankCardNumber) && !AppStringUtils.isEmpty(bankCardNameText)) {
                         bundle = new Bundle();
                         bundle.putString("name", bankCardNameText);
                         bundle.putString("bank_card", bankCardNumber);
                         // The bank name goes under "name" and the number under "bank_card".
                         // AddUserInfoActivity reads these same keys.
-                        JumpUtils.jumpToActivity((Context) activity, AddUserInfoActivity.class, bundle, true);
+                        JumpUtils.jumpToActivity(activity, AddUserInfoActivity.class, bundle, true);
                     } else {
                         ToastUtils.showToast(activity, "您输入的银行卡号有误或为空");
                     }

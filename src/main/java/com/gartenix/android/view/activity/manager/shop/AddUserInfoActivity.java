@@ -94,7 +94,7 @@ public class AddUserInfoActivity extends BaseActivity implements View.OnClickLis
                     bundle.putString("phone", phoneNumber);
                     bundle.putString("bank_name", bankName);
                     bundle.putString("bank_card", bankCard);
-                    JumpUtils.jumpToActivity((Context) activity, VerificationPhoneActivity.class, bundle, true);
+                    JumpUtils.jumpToActivity(activity, VerificationPhoneActivity.class, bundle, true);
 
                 } else {
                     ToastUtils.showToast(activity, "请勾选用户和协议");

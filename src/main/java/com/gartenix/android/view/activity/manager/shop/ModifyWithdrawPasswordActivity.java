@@ -147,7 +147,7 @@ public class ModifyWithdrawPasswordActivity extends BaseActivity implements View
                 break;
             case R.id.add_bank_card_txt:
                 //添加银行卡
-                JumpUtils.jumpTo((Context) activity, AddBankCardActivity.class, (Bundle) null, true);
+                JumpUtils.jumpTo(activity, AddBankCardActivity.class, (Bundle) null, true);
                 break;
             case R.id.withdraw_step_next:
                 // Verification continues only when the entered number equals the mobile number
@@ -158,7 +158,7 @@ public class ModifyWithdrawPasswordActivity extends BaseActivity implements View
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 1);
                     bundle.putString("phone", phoneNumber);
-                    JumpUtils.jumpTo((Context) activity, VerificationPhoneActivity.class, bundle, true);
+                    JumpUtils.jumpTo(activity, VerificationPhoneActivity.class, bundle, true);
                 } else {
                     ToastUtils.showToast(activity, "所输入号码不正确!");
                 }

@@ -198,7 +198,7 @@ public class OrderDeatilsActivity extends BaseActivity implements ICurrrencyView
         orderGoodTime.setText(orderBean.getCreate_time());
         orderGoodNum.setText(orderBean.getOrder_sn());
         // When there is no user note, a placeholder text is shown instead of a blank field.
-        if(AppStringUtils.isEmpty((Object) orderBean.getUser_note()))
+        if(AppStringUtils.isEmpty(orderBean.getUser_note()))
         {
             orderGoodContent.setText("暂无信息");
         }

@@ -145,12 +145,12 @@ public class VerficationIdCardActivity extends BaseActivity implements ICurrrenc
      */
     private void submitIdentity() {
 
-        if (AppStringUtils.isEmpty((Object) userName)) {
+        if (AppStringUtils.isEmpty(userName)) {
             ToastUtils.showToast(activity, "用户名不能为空");
             return;
         }
 
-        if (AppStringUtils.isEmpty((Object) idCard)) {
+        if (AppStringUtils.isEmpty(idCard)) {
             ToastUtils.showToast(activity, "身份证号有误");
             return;
         }
@@ -215,7 +215,7 @@ public class VerficationIdCardActivity extends BaseActivity implements ICurrrenc
     public void onSuccess(Object res, int requestType, int actionType) {
         // Only the name and id check response moves on, and it opens the withdraw-password screen.
         if (10020 == actionType) {
-            JumpUtils.jump((Context) activity, ModifyWithdrawPasswordActivity.class, (Bundle) null, true);
+            JumpUtils.jump(activity, ModifyWithdrawPasswordActivity.class, (Bundle) null, true);
         }
 
     }

@@ -103,7 +103,7 @@ public class VerificationPhoneActivity extends BaseActivity implements View.OnCl
 
     private void sendCode() {
 
-        if (AppStringUtils.isEmpty((Object) phone)) {
+        if (AppStringUtils.isEmpty(phone)) {
             ToastUtils.showToast(activity, "请输入手机号");
             return;
         }
@@ -180,7 +180,7 @@ public class VerificationPhoneActivity extends BaseActivity implements View.OnCl
         // entry.
         params.clear();
 
-        if (AppStringUtils.isEmpty((Object) verificationCode)) {
+        if (AppStringUtils.isEmpty(verificationCode)) {
             ToastUtils.showToast(activity, "验证码不能为空");
             return;
         }
@@ -252,7 +252,7 @@ public class VerificationPhoneActivity extends BaseActivity implements View.OnCl
                 bundle.putInt("type", 2);
             }
 
-            JumpUtils.jump((Context) activity, SetWithdrawPasswordActivity.class, bundle, true);
+            JumpUtils.jump(activity, SetWithdrawPasswordActivity.class, bundle, true);
         }
 
 

@@ -772,7 +772,7 @@ public class NewMerchantEntryActivity extends BaseActivity implements View.OnCli
             showMerchantInfo();
         } else if (10050 == action) {//商家申请
             ToastUtils.show(activity, "入驻信息已成功提交审核");
-            JumpUtils.startActivity((Context) activity, NewMerchantEntryProgressActivity.class, (Bundle) null, true);
+            JumpUtils.startActivity(activity, NewMerchantEntryProgressActivity.class, (Bundle) null, true);
         }
     }
 

@@ -129,15 +129,15 @@ public class NewMerchantEntryProgressActivity extends BaseActivity implements IC
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.back_close:
-                JumpUtils.jump((Context) this, NewLoginActivity.class, (Bundle) null, true);
+                JumpUtils.jump(this, NewLoginActivity.class, (Bundle) null, true);
                 break;
             case R.id.progress_to_intent:
                 // Progress 3 opens store management and 4 opens the entry form again; any other
                 // state does nothing.
                 if (progressBean.getProgress() == 3) {
-                    JumpUtils.jump((Context) this, PeripheryStoreActivity.class, (Bundle) null, true);
+                    JumpUtils.jump(this, PeripheryStoreActivity.class, (Bundle) null, true);
                 } else if (progressBean.getProgress() == 4) {
-                    JumpUtils.jump((Context) this, NewMerchantEntryActivity.class, (Bundle) null, true);
+                    JumpUtils.jump(this, NewMerchantEntryActivity.class, (Bundle) null, true);
                 }
                 break;
         }

@@ -82,7 +82,7 @@ public class NoMerchantEntryActivity extends BaseActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.to_intent:
                 // Opens the entry form; the true flag is passed through to JumpUtils unchanged.
-                JumpUtils.jump((Context) this, NewMerchantEntryActivity.class, (Bundle) null, true);
+                JumpUtils.jump(this, NewMerchantEntryActivity.class, (Bundle) null, true);
                 break;
             default:
                 break;

@@ -56,7 +56,7 @@ public class CampaignPushTypeFragment extends BaseFragment implements ICurrrency
     private void refreshData() {
         // A null or empty key loads the whole store list; any other key runs the name search. A
         // 40002 event with empty content therefore falls back to the whole list.
-        if (StringUtils.isEmpty((CharSequence) key)) {
+        if (StringUtils.isEmpty(key)) {
             //查询全部
             requestStoreList();
         } else {

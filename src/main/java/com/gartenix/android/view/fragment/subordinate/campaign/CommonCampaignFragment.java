@@ -79,7 +79,7 @@ public class CommonCampaignFragment extends BaseFragment implements ICurrrencyVi
      */
     private void refreshData() {
 
-        if (StringUtils.isEmpty((CharSequence) key)) {
+        if (StringUtils.isEmpty(key)) {
             //查询全部
             requestDiscounts();
         } else {

@@ -72,7 +72,7 @@ public class CouponCommonFragment extends BaseFragment implements ICurrrencyView
     }
 
     private void requestData() {
-        if (StringUtils.isEmpty((CharSequence) keyword))
+        if (StringUtils.isEmpty(keyword))
             requestDiscounts();
         else
             searchCoupons();

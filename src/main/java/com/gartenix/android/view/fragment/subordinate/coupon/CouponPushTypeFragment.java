@@ -57,7 +57,7 @@ public class CouponPushTypeFragment extends BaseFragment implements ICurrrencyVi
     }
 
     private void requestData() {
-        if (StringUtils.isEmpty((CharSequence) keyword))
+        if (StringUtils.isEmpty(keyword))
             requestPushCoupons();
         else
             searchCoupons();

@@ -170,7 +170,7 @@ public class ShopDataFragment extends BaseFragment implements ICurrrencyView {
         if (sortId >= 1) {
             params.put("sort", sortId);
         }
-        if (!StringUtils.isEmpty((CharSequence) searchKey)) {
+        if (!StringUtils.isEmpty(searchKey)) {
             params.put("search", searchKey);
         }
         presenter.setCurrencyParms(true, false, "http://api.shop.example/api/v4/StoreData/goodsData",

@@ -273,7 +273,7 @@ public class CommonGroupbuyFragment extends BaseFragment implements ICurrrencyVi
             } else {
                 // With no delivery code the result is a normal list page and the page counter
                 // advances; with a code the match opens the write-off dialog instead.
-                if (AppStringUtils.isEmpty((Object) deliveryCode)) {
+                if (AppStringUtils.isEmpty(deliveryCode)) {
                     page++;
                     refreshList();
                 } else {

@@ -140,7 +140,7 @@ public class DilogOrderFragment extends BaseFragment implements ICurrrencyView, 
             if (type == 30000) {
                 //核销手动取货码
                 deliveryCode = edtTakeCode.getText().toString().trim();
-                if (AppStringUtils.isEmpty((Object) deliveryCode)) {
+                if (AppStringUtils.isEmpty(deliveryCode)) {
                     ToastUtils.show(activity, "核销吗不能为空");
                     return;
                 }

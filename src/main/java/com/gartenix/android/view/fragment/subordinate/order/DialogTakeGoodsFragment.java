@@ -84,7 +84,7 @@ public class DialogTakeGoodsFragment extends BaseFragment implements ICurrrencyV
         this.orderId = bean.getOrder_id();
         // This visibility choice later decides in onClick whether the typed code replaces
         // takeCode.
-        if (StringUtils.isEmpty((CharSequence) takeCode)){
+        if (StringUtils.isEmpty(takeCode)){
             groupBuyOrderRecy.setVisibility(View.GONE);
             inputDeliverCodeLayout.setVisibility(View.VISIBLE);
         }else {
@@ -136,7 +136,7 @@ public class DialogTakeGoodsFragment extends BaseFragment implements ICurrrencyV
                 if (inputDeliverCodeLayout.getVisibility() == View.VISIBLE) {
                     // Whitespace-only input counts as empty, and the trimmed text is what gets
                     // sent.
-                    if (!StringUtils.isEmpty((CharSequence) edtTakeCode.getText().toString().trim())){
+                    if (!StringUtils.isEmpty(edtTakeCode.getText().toString().trim())){
                         takeCode=edtTakeCode.getText().toString().trim();
                         submitWriteOff();
                     }else {

@@ -58,7 +58,7 @@ public class OrderFragment extends BaseFragment {
 
     private void initSearchView() {
         searchView.setIconifiedByDefault(false);
-        TextView searchText = (TextView) searchView.findViewById(R.id.search_src_text);
+        TextView searchText = searchView.findViewById(R.id.search_src_text);
         searchText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
         View viewById = searchView.findViewById(R.id.search_plate);

@@ -218,7 +218,7 @@ public class SearchAreaActivity extends BaseActivity implements AMapLocationList
             }
         });
         searchView.setIconifiedByDefault(false);
-        TextView mSearchSrcTextView = (TextView) searchView.findViewById(R.id.search_src_text);
+        TextView mSearchSrcTextView = searchView.findViewById(R.id.search_src_text);
         mSearchSrcTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
         View lineView = searchView.findViewById(R.id.search_plate);

@@ -113,7 +113,7 @@ public class JbAdapter extends RecyclerView.Adapter {
 
         public SingleViewHolder(View itemView) {
             super(itemView);
-            tagView = (TextView) itemView.findViewById(R.id.comment_tag);
+            tagView = itemView.findViewById(R.id.comment_tag);
 
         }
     }

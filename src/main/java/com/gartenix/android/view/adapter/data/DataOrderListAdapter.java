@@ -81,9 +81,9 @@ public class DataOrderListAdapter extends RecyclerView.Adapter {
                     viewHolder.tvGoodsPrice.setText(String.format("%s\nx%s",item2.getGoods_price(),item2.getGoods_num()));
                 }else {
                     View view = UIUtils.inflate(R.layout.list_item_order_goods);
-                    SimpleDraweeView ivImage = (SimpleDraweeView) view.findViewById(R.id.ivImage);
-                    TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-                    TextView tvPrice = (TextView) view.findViewById(R.id.tvPrice);
+                    SimpleDraweeView ivImage = view.findViewById(R.id.ivImage);
+                    TextView tvTitle = view.findViewById(R.id.tvTitle);
+                    TextView tvPrice = view.findViewById(R.id.tvPrice);
                     ivImage.setImageURI(Uri.parse(item2.getGoods_cover()));
                     tvTitle.setText(item2.getGoods_name());
                     tvPrice.setText(String.format("%s\nx%s",item2.getGoods_price(),item2.getGoods_num()));

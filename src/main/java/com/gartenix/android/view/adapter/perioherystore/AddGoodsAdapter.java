@@ -38,7 +38,7 @@ public class AddGoodsAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(final BaseViewHolder holder, final String path) {
         Log.e("AddGoodsAdapter", "" + path);
         GlideImgManager.loadImage(mContext, path, R.mipmap.ic_deaulf_display_imge
-                , R.mipmap.ic_deaulf_display_imge, (ImageView) holder.getView(R.id.item_img)
+                , R.mipmap.ic_deaulf_display_imge, holder.getView(R.id.item_img)
                 , 1, 6);
         holder.getView(R.id.close_imge).setOnClickListener(new View.OnClickListener() {
             @Override

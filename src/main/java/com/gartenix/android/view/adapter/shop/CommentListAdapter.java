@@ -90,7 +90,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentDetailBean.InfoB
 
         // With no avatar the previous row's image may stay on a recycled view.
         if (!AppStringUtils.isEmpty((Object) item.getAvatar())) {
-            FrescoUtils.loadImage((SimpleDraweeView) holder.getView(R.id.comment_avater)
+            FrescoUtils.loadImage(holder.getView(R.id.comment_avater)
                     , item.getAvatar());
         }
 

@@ -92,7 +92,7 @@ public class CommentTagAdapter extends RecyclerView.Adapter {
 
         public SingleViewHolder(View itemView) {
             super(itemView);
-            tagView = (TextView) itemView.findViewById(R.id.comment_tag);
+            tagView = itemView.findViewById(R.id.comment_tag);
         }
     }
 

@@ -38,11 +38,11 @@ public class PendingReviewAdapter extends BaseQuickAdapter<PendingReviewBean.Dat
 
         // The view fields are overwritten on every bind, so after convert returns they only point
         // at the last row bound.
-        avatarView = ((SimpleDraweeView) holder.getView(R.id.pending_review_avater));
+        avatarView = (holder.getView(R.id.pending_review_avater));
         FrescoUtils.loadImage(avatarView, s.getAvatar());
 
-        timeView = ((TextView) holder.getView(R.id.pending_review_time));
-        moneyView = ((TextView) holder.getView(R.id.pending_review_money));
+        timeView = (holder.getView(R.id.pending_review_time));
+        moneyView = (holder.getView(R.id.pending_review_money));
         timeView.setText(SpannableBuilder.create(UIUtils.getContext())
                 .append(s.getContent() + "\n", R.dimen.f8, R.color.font_colors2)
                 .append(s.getCreate_time(), R.dimen.f11, R.color.font_colors2)

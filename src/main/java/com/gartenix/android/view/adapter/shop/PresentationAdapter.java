@@ -27,7 +27,7 @@ public class PresentationAdapter  extends BaseQuickAdapter<WithdrawBean.DataBean
 
     @Override
     protected void convert(BaseViewHolder holder,  WithdrawBean.DataBean s) {
-        priceView=((TextView) holder.getView(R.id.withdraw_price));
+        priceView=(holder.getView(R.id.withdraw_price));
         // The price is always prefixed with "-" and followed by a tab, then the state in
         // parentheses in a second colour.
         priceView.setText(SpannableBuilder.create(mContext)

@@ -36,10 +36,10 @@ public class SalesDetailsAdaper extends BaseQuickAdapter<SalesDeatilsTwoBean.Dat
 
         // The view fields are reassigned on every bind and only hold the views of the last row
         // bound.
-        avatarView = ((SimpleDraweeView) holder.getView(R.id.item_sales_avater));
+        avatarView = (holder.getView(R.id.item_sales_avater));
         FrescoUtils.loadImage(avatarView, s.getAvatar());
-        timeView = ((TextView) holder.getView(R.id.item_sales_time));
-        moneyView = ((TextView) holder.getView(R.id.item_sales_money));
+        timeView = (holder.getView(R.id.item_sales_time));
+        moneyView = (holder.getView(R.id.item_sales_money));
 
         timeView.setText(SpannableBuilder.create(UIUtils.getContext())
                 .append(s.getContent() + "\n", R.dimen.f8, R.color.font_colors2)

@@ -28,7 +28,7 @@ public class TwoTagAdapter extends BaseQuickAdapter<OneTagBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, OneTagBean s) {
-        labelView = (TextView) helper.getView(R.id.tag_txt);
+        labelView = helper.getView(R.id.tag_txt);
         labelView.setText(s.getLabel_name());
         // The listener is read when the click happens, so one set after binding still receives
         // clicks.

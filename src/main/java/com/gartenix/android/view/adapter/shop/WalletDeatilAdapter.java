@@ -35,10 +35,10 @@ public class WalletDeatilAdapter extends BaseQuickAdapter<WalletDeatilsBean.Data
     protected void convert(BaseViewHolder holder, WalletDeatilsBean.DataBeanX.DataBean s) {
 
         // View fields are reassigned on each bind and keep only the last row's views.
-        avatarView = ((SimpleDraweeView) holder.getView(R.id.wallet_charge_avater));
+        avatarView = (holder.getView(R.id.wallet_charge_avater));
         FrescoUtils.loadImage(avatarView, s.getAvatar());
-        timeView = ((TextView) holder.getView(R.id.wallet_charge_time));
-        moneyView = ((TextView) holder.getView(R.id.wallet_charge_money));
+        timeView = (holder.getView(R.id.wallet_charge_time));
+        moneyView = (holder.getView(R.id.wallet_charge_money));
         timeView.setText(SpannableBuilder.create(UIUtils.getContext())
                 .append(s.getContent() + "\n", R.dimen.f8, R.color.font_colors2)
                 .append(s.getCreate_time(), R.dimen.f11, R.color.font_colors2)

@@ -326,8 +326,8 @@ public class ShopSetFragment extends BaseFragment implements View.OnClickListene
             bottomSheet = new QMUIBottomSheet(activity);
             bottomSheet.setContentView(R.layout.view_wheelview_layout);
 
-            confirmButton = (TextView) ViewFindUtils.find(bottomSheet.getContentView(), R.id.confirm_btn);
-            cancelButton = (TextView) ViewFindUtils.find(bottomSheet.getContentView(), R.id.cancle_btn);
+            confirmButton = ViewFindUtils.find(bottomSheet.getContentView(), R.id.confirm_btn);
+            cancelButton = ViewFindUtils.find(bottomSheet.getContentView(), R.id.cancle_btn);
 
             WheelView wheelView = (WheelView) bottomSheet.getContentView().findViewById(R.id.wheelview);
             wheelView.setCyclic(false);
@@ -477,7 +477,7 @@ public class ShopSetFragment extends BaseFragment implements View.OnClickListene
                         BaseCenterDialog dialog = new BaseCenterDialog(activity, R.layout.dialog_modify_shop_name, new int[]{R.id.confirm_txt_exit, R.id.confirm_txt_enter}, 1);
                         dialog.show();
 
-                        EditText modifyContent = (EditText) dialog.findViewById(R.id.modfiy_content);
+                        EditText modifyContent = dialog.findViewById(R.id.modfiy_content);
 
 
                         dialog.setOnCenterItemClickListener(new BaseCenterDialog.OnCenterItemClickListener() {

@@ -34,7 +34,7 @@ public class ChoiceActivityPictureDialog extends BaseDialogFragment {
     @Override
     protected void initView(View contentView) {
         // The layout must contain tv_sure, since initData attaches the click listener to it.
-        sureView = (TextView) contentView.findViewById(R.id.tv_sure);
+        sureView = contentView.findViewById(R.id.tv_sure);
     }
 
     @Override

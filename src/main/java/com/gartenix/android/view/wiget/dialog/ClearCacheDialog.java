@@ -80,10 +80,10 @@ public class ClearCacheDialog implements View.OnClickListener {
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
             View view = View.inflate(activity, R.layout.dialog_clear_cache, null);
-            titleView = (TextView) view.findViewById(R.id.title);
-            contentView = (TextView) view.findViewById(R.id.content);
-            enterButton = (TextView) view.findViewById(R.id.confirm_txt_enter);
-            exitButton = (TextView) view.findViewById(R.id.confirm_txt_exit);
+            titleView = view.findViewById(R.id.title);
+            contentView = view.findViewById(R.id.content);
+            enterButton = view.findViewById(R.id.confirm_txt_enter);
+            exitButton = view.findViewById(R.id.confirm_txt_exit);
             ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.addContentView(view, p);

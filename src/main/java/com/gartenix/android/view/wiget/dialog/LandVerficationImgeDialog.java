@@ -46,10 +46,10 @@ public class LandVerficationImgeDialog extends BaseDialog<LandVerficationDialog>
     public View onCreateView() {
         widthScale(0.85f);
         View inflate = UIUtils.inflateView(R.layout.dialog_imge_verfiaction_layout);
-        confirmText = (TextView) ViewFindUtils.find(inflate, R.id.land_verfaction_txt);
-        captchaImage = (SimpleDraweeView) ViewFindUtils.find(inflate, R.id.imge_code);
-        codeInput = (EditText) ViewFindUtils.find(inflate, R.id.input_land_verfication_code);
-        closeButton = (ImageView) ViewFindUtils.find(inflate, R.id.imge_close);
+        confirmText = ViewFindUtils.find(inflate, R.id.land_verfaction_txt);
+        captchaImage = ViewFindUtils.find(inflate, R.id.imge_code);
+        codeInput = ViewFindUtils.find(inflate, R.id.input_land_verfication_code);
+        closeButton = ViewFindUtils.find(inflate, R.id.imge_close);
         return inflate;
     }
 

@@ -187,17 +187,17 @@ public class UndoDialog<T> extends BaseDialogFragment implements View.OnClickLis
 
     @Override
     protected void initView(View view) {
-        titleView = (TextView) view.findViewById(R.id.tv_title);
+        titleView = view.findViewById(R.id.tv_title);
         itemBgLayout = (AutoRelativeLayout) view.findViewById(R.id.relative_item_bg);
-        endTimeView = (TextView) view.findViewById(R.id.tv_end_time);
-        tagImage = (ImageView) view.findViewById(R.id.image_tag);
-        nameView = (TextView) view.findViewById(R.id.tv_name);
-        describeView = (TextView) view.findViewById(R.id.tv_describe);
-        timeView = (TextView) view.findViewById(R.id.tv_time);
-        numView = (TextView) view.findViewById(R.id.tv_num);
-        endReasonView = (TextView) view.findViewById(R.id.tv_end_reson);
-        cancelView = (TextView) view.findViewById(R.id.tv_cancel);
-        sureView = (TextView) view.findViewById(R.id.tv_sure);
+        endTimeView = view.findViewById(R.id.tv_end_time);
+        tagImage = view.findViewById(R.id.image_tag);
+        nameView = view.findViewById(R.id.tv_name);
+        describeView = view.findViewById(R.id.tv_describe);
+        timeView = view.findViewById(R.id.tv_time);
+        numView = view.findViewById(R.id.tv_num);
+        endReasonView = view.findViewById(R.id.tv_end_reson);
+        cancelView = view.findViewById(R.id.tv_cancel);
+        sureView = view.findViewById(R.id.tv_sure);
         // Must come after every findViewById above, because refreshContent writes to all of these
         // views.
         refreshContent();

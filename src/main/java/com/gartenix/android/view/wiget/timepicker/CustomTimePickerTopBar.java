@@ -26,7 +26,7 @@ public class CustomTimePickerTopBar implements ITopBar {
 
     @Override
     public TextView getTitleView() {
-        return (TextView) mRootView.findViewById(R.id.tv_title);
+        return mRootView.findViewById(R.id.tv_title);
     }
 
     @Override

@@ -131,13 +131,13 @@ private  void setColor() {
     }
 
     private void bindViews(View view) {
-        code1View = (TextView) view.findViewById(R.id.tv_code1);
-        code2View = (TextView) view.findViewById(R.id.tv_code2);
-        code3View = (TextView) view.findViewById(R.id.tv_code3);
-        code4View = (TextView) view.findViewById(R.id.tv_code4);
-        code5View = (TextView) view.findViewById(R.id.tv_code5);
-        code6View = (TextView) view.findViewById(R.id.tv_code6);
-        codeInput = (EditText) view.findViewById(R.id.et_code);
+        code1View = view.findViewById(R.id.tv_code1);
+        code2View = view.findViewById(R.id.tv_code2);
+        code3View = view.findViewById(R.id.tv_code3);
+        code4View = view.findViewById(R.id.tv_code4);
+        code5View = view.findViewById(R.id.tv_code5);
+        code6View = view.findViewById(R.id.tv_code6);
+        codeInput = view.findViewById(R.id.et_code);
         line1 = view.findViewById(R.id.v1);
         line2 = view.findViewById(R.id.v2);
         line3 = view.findViewById(R.id.v3);

@@ -58,7 +58,7 @@ public class CampaignManagerActivity extends BaseActivity {
      */
     private void initSearchView(){
         searchView.setIconifiedByDefault(false);//搜索框默认展开
-        TextView textView = (TextView) searchView.findViewById(R.id.search_src_text);
+        TextView textView = searchView.findViewById(R.id.search_src_text);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
 
 // android:id="@android:id/search_plate"

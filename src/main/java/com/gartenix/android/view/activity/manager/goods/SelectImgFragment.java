@@ -133,10 +133,10 @@ public class SelectImgFragment extends Fragment {
 
         @Override
         protected void convert(@NonNull BaseViewHolder helper, LocalMedia item) {
-            SimpleDraweeView image = (SimpleDraweeView) helper.getView(R.id.ivImage);
-            ImageView ivAdd = (ImageView) helper.getView(R.id.ivAdd);
-            ImageView ivDelete = (ImageView) helper.getView(R.id.ivDelete);
-            ImageView ivPlay = (ImageView) helper.getView(R.id.ivPlay);
+            SimpleDraweeView image = helper.getView(R.id.ivImage);
+            ImageView ivAdd = helper.getView(R.id.ivAdd);
+            ImageView ivDelete = helper.getView(R.id.ivDelete);
+            ImageView ivPlay = helper.getView(R.id.ivPlay);
             // All three child views route to onItemChildClick; the whole-item click does nothing.
             helper.addOnClickListener(R.id.ivImage, R.id.ivAdd, R.id.ivDelete);
             if (item == null) {

@@ -157,7 +157,7 @@ public class ImageManagerActivity extends BaseActivity implements ICurrrencyView
 
     private void initSearchView() {
         searchView.setIconifiedByDefault(false);
-        TextView input = (TextView) searchView.findViewById(R.id.search_src_text);
+        TextView input = searchView.findViewById(R.id.search_src_text);
         input.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
         View plate = searchView.findViewById(R.id.search_plate);

@@ -182,8 +182,8 @@ public class WalletDeatilsActivity extends BaseActivity implements ICurrrencyVie
             params = new HashMap<>();
 
             headerView = UIUtils.inflateView(R.layout.view_head_wallet_deatils);
-            moneyText = (TextView) ViewFindUtils.find(headerView, R.id.wallet_deatils_moeny);
-            timeTitle = (TextView) ViewFindUtils.find(headerView, R.id.wallet_time_title);
+            moneyText = ViewFindUtils.find(headerView, R.id.wallet_deatils_moeny);
+            timeTitle = ViewFindUtils.find(headerView, R.id.wallet_time_title);
 
             adapter = new WalletDeatilAdapter(activity, null);
             walletRecy.setLayoutManager(new FullyLinearLayoutManager(activity));

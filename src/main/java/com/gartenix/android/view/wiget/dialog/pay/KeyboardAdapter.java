@@ -102,8 +102,8 @@ public class KeyboardAdapter extends RecyclerView.Adapter<KeyboardAdapter.Keyboa
         public KeyboardHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            this.keyText = (TextView) itemView.findViewById(R.id.tv_key);
-            this.deleteLayout = (RelativeLayout) itemView.findViewById(R.id.rl_del);
+            this.keyText = itemView.findViewById(R.id.tv_key);
+            this.deleteLayout = itemView.findViewById(R.id.rl_del);
         }
 
         public View getRootView() {

@@ -42,14 +42,14 @@ public class KeyboardView extends RelativeLayout {
 
     private void init(Context context, AttributeSet attrs, int defStyle) {
         LayoutInflater.from(context).inflate(R.layout.view_layout_key_board, this);
-        backLayout = (LinearLayout) findViewById(R.id.ll_back);
+        backLayout = findViewById(R.id.ll_back);
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hide();
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         initDatas();
         initRecycler();
         loadAnimations();

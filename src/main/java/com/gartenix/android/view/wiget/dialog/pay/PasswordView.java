@@ -30,12 +30,12 @@ public class PasswordView extends RelativeLayout{
         points = new ImageView[6];
         Layouts = new FrameLayout[6];
         LayoutInflater.from(context).inflate(R.layout.view_layout_password,this);
-        points[0] = (ImageView) findViewById(R.id.iv_0);
-        points[1] = (ImageView) findViewById(R.id.iv_1);
-        points[2] = (ImageView) findViewById(R.id.iv_2);
-        points[3] = (ImageView) findViewById(R.id.iv_3);
-        points[4] = (ImageView) findViewById(R.id.iv_4);
-        points[5] = (ImageView) findViewById(R.id.iv_5);
+        points[0] = findViewById(R.id.iv_0);
+        points[1] = findViewById(R.id.iv_1);
+        points[2] = findViewById(R.id.iv_2);
+        points[3] = findViewById(R.id.iv_3);
+        points[4] = findViewById(R.id.iv_4);
+        points[5] = findViewById(R.id.iv_5);
         Layouts[0] = (FrameLayout) findViewById(R.id.fl_0);
         Layouts[1] = (FrameLayout) findViewById(R.id.fl_1);
         Layouts[2] = (FrameLayout) findViewById(R.id.fl_2);

@@ -105,10 +105,10 @@ public class InputTextMsgDialog extends AppCompatDialog {
 
     private void initViews() {
         setContentView(R.layout.dialog_input_text_msg);
-        messageInput = (EditText) findViewById(R.id.et_input_message);
-        submitView = (TextView) findViewById(R.id.submit_comment);
-        replyStatus = (TextView) findViewById(R.id.tvReplyStatus);
-        LinearLayout addView = (LinearLayout) findViewById(R.id.rl_inputdlg_view);
+        messageInput = findViewById(R.id.et_input_message);
+        submitView = findViewById(R.id.submit_comment);
+        replyStatus = findViewById(R.id.tvReplyStatus);
+        LinearLayout addView = findViewById(R.id.rl_inputdlg_view);
         messageInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(final CharSequence charSequence, final int i, final int i1, final int i2) {

@@ -81,11 +81,9 @@ public class NoticeAndVoiceActivity extends BaseActivity {
             }
         });
 
-        boolean b = false;
-
         // Both keys default to false when nothing is stored yet.
-        boolean open = (Boolean) SPUtils.get(activity, "voice", b);
-        boolean open2 = (Boolean) SPUtils.get(activity, "voice2", b);
+        boolean open = (Boolean) SPUtils.get(activity, "voice", false);
+        boolean open2 = (Boolean) SPUtils.get(activity, "voice2", false);
         // The stored state is restored before the listener is attached, so restoring does not
         // trigger a write back.
         if (open) {

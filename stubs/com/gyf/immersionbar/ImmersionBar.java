@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-/** Collects the status bar settings and applies them in {@link #i()}. */
+/** Collects the status bar settings and applies them in {@link #init()}. */
 public class ImmersionBar {
     /** Title bars already pushed down, so a second init does not push them again. */
     private static final Set<View> PADDED = Collections.newSetFromMap(new WeakHashMap<>());

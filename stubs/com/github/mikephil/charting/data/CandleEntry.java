@@ -5,7 +5,7 @@
 package com.github.mikephil.charting.data;
 
 /**
- * A candle point: its high ({@link #h()}) and low, with y the middle of the two.
+ * A candle point: its high ({@link #getHigh()}) and low, with y the middle of the two.
  */
 public class CandleEntry extends Entry {
 

@@ -5,7 +5,7 @@
 package com.github.mikephil.charting.data;
 
 /**
- * A data point: x value and y value ({@link #c()}).
+ * A data point: x value and y value ({@link #getY()}).
  */
 public class Entry {
 

@@ -5,7 +5,7 @@
 package com.github.mikephil.charting.highlight;
 
 /**
- * A selected value: its x value ({@link #g()}) and the index of its data set ({@link #c()}).
+ * A selected value: its x value ({@link #getX()}) and the index of its data set ({@link #getDataSetIndex()}).
  */
 public class Highlight {
 

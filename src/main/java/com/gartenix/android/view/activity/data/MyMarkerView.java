@@ -26,8 +26,8 @@ public class MyMarkerView extends MarkerView {
     // callbacks every time the MarkerView is redrawn, can be used to update the content (user-interface)
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        // Candle entries show their h() value and all other entries show c(), each formatted with
-        // two decimals.
+        // Candle entries show their getHigh() value and all other entries show getY(), each
+        // formatted with two decimals.
         String value = "";
         if (e instanceof CandleEntry) {
             CandleEntry ce = (CandleEntry) e;

@@ -106,7 +106,7 @@ public class RecordActivity extends BaseActivity implements ICurrrencyView {
     params.put("page",page);
     params.put("length","10");
     presenter.setCurrencyParms(true,false,
-            "http://shop.example/api/v4/CircumCoupon/useCircumCouponList",params,10052,!loadingMore,true);
+            "https://shop.example/api/v4/CircumCoupon/useCircumCouponList",params,10052,!loadingMore,true);
   }
 
   @Override

@@ -252,7 +252,7 @@ public class PeripheryGoodsManagerActivity extends BaseActivity implements ICurr
         if (!StringUtils.isEmpty(keyword)) {
             params.put("keyword", keyword);
         }
-        presenter.setCurrencyParms(true, false, "http://mini.store.example/api/v4/circumGoods/getCircumGoodsList", params, 10054, true, true);
+        presenter.setCurrencyParms(true, false, "https://mini.store.example/api/v4/circumGoods/getCircumGoodsList", params, 10054, true, true);
     }
 
     @Override
@@ -343,6 +343,6 @@ public class PeripheryGoodsManagerActivity extends BaseActivity implements ICurr
         params.clear();
         params.put("type", type);
         params.put("ids", ids);
-        presenter.setCurrencyParms(true, false, "http://mini.store.example/api/v4/CircumGoods/goodOperation", params, 10080, true, true);
+        presenter.setCurrencyParms(true, false, "https://mini.store.example/api/v4/CircumGoods/goodOperation", params, 10080, true, true);
     }
 }

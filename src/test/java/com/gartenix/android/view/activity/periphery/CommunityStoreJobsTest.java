@@ -36,6 +36,7 @@ import com.gartenix.android.view.activity.manager.shop.news.CustomTagActivity;
 import com.gartenix.android.view.activity.manager.shop.news.ShopManagerActivity;
 import com.gartenix.android.view.activity.manager.shop.news.TagActivity;
 import com.gartenix.android.view.wiget.CommonTitle;
+import com.gartenix.android.view.wiget.dialog.replay.InputTextMsgDialog;
 import com.gartenix.android.view.activity.manager.coupon.news.NewPushCouponActivity;
 import com.gartenix.android.view.activity.writeoff.RecordActivity;
 import com.gartenix.android.view.adapter.coupon.news.NewCommonCouponAdapter;
@@ -185,6 +186,7 @@ public class CommunityStoreJobsTest {
 
         rows.getChildAt(0).findViewById(R.id.reply_comment).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
+        ((InputTextMsgDialog) input).setMaxLength(100);
         ((EditText) input.findViewById(R.id.et_input_message)).setText("谢谢支持，欢迎再来");
         input.findViewById(R.id.submit_comment).performClick();
         assertEquals("回复成功", toastAfter("the reply"));
@@ -268,6 +270,26 @@ public class CommunityStoreJobsTest {
         waitFor("the coupon's details", () -> "春节红包".equals(text(again, R.id.coupon_name_edt)));
         assertEquals("抵用券发布", ((CommonTitle) again.findViewById(R.id.common_title_layout)).getCenterTextView().getText().toString());
         assertEquals("7", text(again, R.id.coupon_effective_time));
+    }
+
+    @Test
+    public void aRepublishedFixedDateCouponSendsTheUsePeriodItShows() throws Exception {
+        host.signIn("13800000002");
+        NewCouponManagerActivity manager = open(NewCouponManagerActivity.class);
+        ((TabLayout) manager.findViewById(R.id.new_coupon_tab)).getTabAt(3).select();
+        RecyclerView invalid = list(manager, 3);
+        waitFor("the invalid coupons", () -> "周年庆8折".equals(rowText(invalid, 0, R.id.coup_name_txt)));
+        invalid.getChildAt(0).findViewById(R.id.coup_intent_txt).performClick();
+        NewPushCouponActivity again = Robolectric.buildActivity(NewPushCouponActivity.class, nextScreen(manager)).setup().get();
+        waitFor("the coupon's details", () -> "周年庆8折".equals(text(again, R.id.coupon_name_edt)));
+        // the use period is left as shown; the send period has passed, so a new end is picked
+        ((TextView) again.findViewById(R.id.edit_use_limit_end_time)).setText("2030-12-31 23:59");
+        type(again, R.id.edit_instructions, "周年庆再开");
+        again.findViewById(R.id.tv_release).performClick();
+        assertEquals("卡券发布成功", toastAfter("the push"));
+        JSONObject pushed = (JSONObject) host.server.data.getJSONArray("circum_coupons").stream().reduce((a, b) -> b).get();
+        assertEquals(1746028800L, pushed.getLongValue("use_start_time"));
+        assertEquals(1751299200L, pushed.getLongValue("use_end_time"));
     }
 
     @Test

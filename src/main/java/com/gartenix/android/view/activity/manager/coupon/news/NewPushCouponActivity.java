@@ -159,14 +159,15 @@ public class NewPushCouponActivity extends BaseActivity implements ICurrrencyVie
         } else {
             btnFour.setChecked(true);
             useType = 2;
-            couponUserStartTimes.setText(useStartTime);
-            couponUserEndTimes.setText(useEndTime);
             couponEffectiveTime.setEnabled(false);
 
             // The start and end times are read with different source patterns, so each must arrive
             // in the pattern given here for its conversion.
             useStartTime = DateUtils.getFormatDate(useStartTime, "yyyy年MM月dd日HH:mm:ss", "yyyy-MM-dd HH:mm");
             useEndTime = DateUtils.getFormatDate(useEndTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm");
+            // Shown in the form's pattern, which release parses them with.
+            couponUserStartTimes.setText(useStartTime);
+            couponUserEndTimes.setText(useEndTime);
 
 
             long s1 = AppSysDateMgr.dateToTimestamp(useStartTime, dateFormat);

@@ -105,7 +105,7 @@ public class ShopTabTest {
     }
 
     @Test
-    public void aFarDeliveryIsRefusedANewNameWaitsForReviewAndDeliveryCanBeSwitchedOff() throws Exception {
+    public void aFarDeliveryIsRefusedANewNameWaitsForReviewAndDeliveryCanBeSwitchedOffAndOn() throws Exception {
         MajorActivity major = host.openStore("13800000001");
         View page = shopPage(major, "我的店铺");
         waitFor("the settings", () -> text(page, R.id.set_delivery_price).equals("20元"));
@@ -125,6 +125,10 @@ public class ShopTabTest {
 
         ((com.suke.widget.SwitchButton) page.findViewById(R.id.open_notice_print_voice)).setChecked(false);
         waitFor("delivery off", () -> settings().getIntValue("is_dispatching") == 1);
+        ((com.suke.widget.SwitchButton) page.findViewById(R.id.open_notice_print_voice)).setChecked(true);
+        waitFor("delivery on", () -> settings().getIntValue("is_dispatching") == 2);
+        ((com.suke.widget.SwitchButton) page.findViewById(R.id.open_notice_print_voice)).setChecked(false);
+        waitFor("delivery off again", () -> settings().getIntValue("is_dispatching") == 1);
         major.findViewById(R.id.major_tab_home).performClick();
         View again = shopPage(major, "我的店铺");
         waitFor("the settings", () -> text(again, R.id.set_delivery_price).equals("20元"));

@@ -118,6 +118,9 @@ public class ShopSetFragment extends BaseFragment implements View.OnClickListene
         // earlier request out of this one.
         requestParams.clear();
         requestParams.put("is_dispatching", "" + type);
+        // The kept flag follows the switch (sent 1 turns delivery on, stored as 2), so the next
+        // toggle is sent too.
+        shopInfo.setIs_dispatching(type == 1 ? 2 : 1);
         // Status 10048 has no branch in onSuccess, so the reply to this toggle is not shown.
         currencyPresenter.setCurrencyParms(true, false, "https://mini.shopapp.example/api/v4/store/isDispatching", requestParams, 10048, false, true);
 
@@ -377,8 +380,8 @@ public class ShopSetFragment extends BaseFragment implements View.OnClickListene
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 if (isChecked) {
 
-                    // Because of the inverted flag, turning on sends 1 only while the server value
-                    // is 1, and turning off sends 2 only while it is not 1.
+                    // Because of the inverted flag, turning on sends 1 only while the kept value is
+                    // 1, and turning off sends 2 only while it is not 1.
                     if (shopInfo != null && shopInfo.getIs_dispatching() == 1) {
                         setDispatching(1);
 

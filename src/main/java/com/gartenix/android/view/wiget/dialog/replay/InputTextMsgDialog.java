@@ -107,6 +107,7 @@ public class InputTextMsgDialog extends AppCompatDialog {
         setContentView(R.layout.dialog_input_text_msg);
         messageInput = findViewById(R.id.et_input_message);
         submitView = findViewById(R.id.submit_comment);
+        countText = findViewById(R.id.tv_input_count);
         replyStatus = findViewById(R.id.tvReplyStatus);
         LinearLayout addView = findViewById(R.id.rl_inputdlg_view);
         messageInput.addTextChangedListener(new TextWatcher() {

@@ -45,11 +45,11 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.DisPlayH
     public static final int TYPE_ADD = 1;
 
     /**
-     * The add tile sits at index size: with 3 items it is position 3. The ternary gives size in
-     * both branches.
+     * The add tile sits at index size: with 3 items it is position 3, and with a null list it is
+     * the only tile, position 0.
      */
     private boolean isAddItem(int position) {
-        return position == (mediaList.size() == 0 ? 0 : mediaList.size());
+        return position == (mediaList == null ? 0 : mediaList.size());
     }
 
     public void setMediaListAndNotify(List<LocalMedia> mediaList) {

@@ -4,8 +4,11 @@ import android.util.Base64;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -36,9 +39,20 @@ public class AESUtils {
 
     private static byte[] run(int mode, byte[] input) {
         try {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(mode, key);
-            return cipher.doFinal(input);
+            // GCM with a new random 12-byte IV for each value, stored in front of it, so equal
+            // values are not stored alike.
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            if (mode == Cipher.DECRYPT_MODE) {
+                cipher.init(mode, key, new GCMParameterSpec(128, input, 0, 12));
+                return cipher.doFinal(input, 12, input.length - 12);
+            }
+            byte[] iv = new byte[12];
+            new SecureRandom().nextBytes(iv);
+            cipher.init(mode, key, new GCMParameterSpec(128, iv));
+            byte[] sealed = cipher.doFinal(input);
+            byte[] stored = Arrays.copyOf(iv, iv.length + sealed.length);
+            System.arraycopy(sealed, 0, stored, iv.length, sealed.length);
+            return stored;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -123,11 +123,12 @@ public class ShopTabTest {
         page.findViewById(R.id.modify_shop_name_layout).performClick();
         assertEquals("审核中无法进行修改...", ShadowToast.getTextOfLatestToast());
 
-        ((com.suke.widget.SwitchButton) page.findViewById(R.id.open_notice_print_voice)).setChecked(false);
+        com.suke.widget.SwitchButton delivery = page.findViewById(R.id.open_notice_print_voice);
+        delivery.setChecked(false);
         waitFor("delivery off", () -> settings().getIntValue("is_dispatching") == 1);
-        ((com.suke.widget.SwitchButton) page.findViewById(R.id.open_notice_print_voice)).setChecked(true);
+        delivery.setChecked(true);
         waitFor("delivery on", () -> settings().getIntValue("is_dispatching") == 2);
-        ((com.suke.widget.SwitchButton) page.findViewById(R.id.open_notice_print_voice)).setChecked(false);
+        delivery.setChecked(false);
         waitFor("delivery off again", () -> settings().getIntValue("is_dispatching") == 1);
         major.findViewById(R.id.major_tab_home).performClick();
         View again = shopPage(major, "我的店铺");

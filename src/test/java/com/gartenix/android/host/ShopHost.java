@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.blankj.rxbus.RxBus;
 import com.gartenix.android.App;
+import com.gartenix.android.currency.http.RequestUtils;
 import com.gartenix.android.entiy.RxBusBean;
 import com.gartenix.android.utils.cache.SPUtils;
 import com.gartenix.android.view.activity.SplashActivity;
@@ -55,6 +56,10 @@ public class ShopHost extends ExternalResource {
 
     @Override
     protected void after() {
+        // a request still on its way would fail on the stopped stand-in and answer in the next test
+        waitFor("the last request", () -> RequestUtils.okHttpClient == null
+                || RequestUtils.okHttpClient.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         RxBus.getDefault().postSticky(new RxBusBean()); // the kept tip is not for the next test's App
         System.clearProperty("gartenix.backend");
         server.stop();
